@@ -1,0 +1,7 @@
+package io.github.pritavio.pay.models;
+
+/**
+ * Empty placeholder class with no members.
+ */
+public class PayDialogUtils {
+}

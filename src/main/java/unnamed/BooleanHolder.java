@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Mutable box for one boolean; toString gives "true" or "false".
+ */
+public final class BooleanHolder implements Serializable {
+
+    public boolean value;
+
+    @Override
+    public final String toString() {
+        return String.valueOf(value);
+    }
+}

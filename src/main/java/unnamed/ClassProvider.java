@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the class a provider stands for.
+ */
+public interface ClassProvider {
+   Class getType();
+}

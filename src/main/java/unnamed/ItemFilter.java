@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ItemFilter {
+
+	public abstract boolean matches(ItemSource item);
+
+	public abstract ResolvedItem[] resolveItems(ItemSource item);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class ProviderHolder {
+  /**
+   * Returns the held instance.
+   *
+   * @return the instance
+   */
+  public abstract ProvidedInstance getProvider();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ScheduleStatus {
+   IGNORED,
+   SCHEDULED,
+   DEFERRED,
+   IMMINENT;
+}

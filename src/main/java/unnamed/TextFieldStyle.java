@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum TextFieldStyle {
+   Filled, /* value 0 */
+   Outlined
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TimeoutCoroutine extends AbstractCoroutine implements Runnable {
+   public final long timeMillis;
+
+   public TimeoutCoroutine(long timeMillis, ContinuationBase uCont) {
+      super(uCont, uCont.getContext());
+      this.timeMillis = timeMillis;
+   }
+
+   @Override
+   public final String nameString() {
+      return super.nameString() + "(timeMillis=" + this.timeMillis + ")";
+   }
+
+   @Override
+   public final void run() {
+      DelayUtil.getDelay(this.context);
+      String message = "Timed out waiting for " + this.timeMillis + " ms";
+      this.cancelCoroutine(new TimeoutCancellationException(message, this));
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum TriggerTiming {
+   BEFORE,
+   ON,
+   AFTER;
+}

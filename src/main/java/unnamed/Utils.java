@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Utils {
+   public static final UtilsHelper helper = new UtilsHelper();
+}
