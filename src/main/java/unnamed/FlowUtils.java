@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Null-safe checks shared by the decompiled code.
+ */
+public final class FlowUtils {
+    private FlowUtils() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /** Fails the read of a lateinit property that was never set. */
+    public static void throwUninitialized(String propertyName) {
+        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
+}
