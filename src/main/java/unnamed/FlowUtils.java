@@ -15,4 +15,11 @@ public final class FlowUtils {
     public static void throwUninitialized(String propertyName) {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
     }
+
+    /** Collects flow into collector, as the suspend call flow.collect(collector) compiles. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object collect(kotlinx.coroutines.flow.Flow flow, kotlinx.coroutines.flow.FlowCollector collector,
+            kotlin.coroutines.Continuation continuation) {
+        return flow.collect(collector, continuation);
+    }
 }

@@ -8,6 +8,14 @@ public class BaseDTO {
     private int code;
     private String message;
 
+    public BaseDTO() {
+    }
+
+    public BaseDTO(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
     public int getCode() {
         return code;
     }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Screen contents read by the activities.
+ */
+public final class HeaderHelper {
+    /** The SD card access screen of SdCardPermissionGrantActivity. */
+    public static final ComposableContent SD_CARD_GRANT = new ComposableContent(-1371533568, new SdCardGrantContent(), false);
+
+    private HeaderHelper() {
+    }
+}

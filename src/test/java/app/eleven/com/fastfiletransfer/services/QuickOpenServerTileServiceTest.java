@@ -1,0 +1,66 @@
+package app.eleven.com.fastfiletransfer.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.service.quicksettings.Tile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import unnamed.LocalHttpServerManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class QuickOpenServerTileServiceTest {
+    private ServiceController<QuickOpenServerTileService> controller;
+    private QuickOpenServerTileService tile;
+
+    @Before
+    public void setUp() {
+        controller = Robolectric.buildService(QuickOpenServerTileService.class).create();
+        tile = controller.get();
+        // A free port instead of 2333, read by the first click from the settings.
+        tile.getSharedPreferences(tile.getPackageName(), Context.MODE_PRIVATE).edit().putInt("port", 0).commit();
+        LocalHttpServerManager.getInstance().port = 0;
+    }
+
+    @After
+    public void tearDown() {
+        LocalHttpServerManager.getInstance().stopServer();
+        controller.destroy();
+    }
+
+    @Test
+    public void aClickTogglesTheServer() {
+        tile.onClick();
+        assertTrue(LocalHttpServerManager.getInstance().isServerRunning());
+        assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ServerHolderService.class.getName(), started.getComponent().getClassName());
+
+        tile.onClick();
+        assertFalse(LocalHttpServerManager.getInstance().isServerRunning());
+        assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+    }
+
+    @Test
+    public void theTileFollowsAServerStartedElsewhere() {
+        LocalHttpServerManager.getInstance().init(tile.getApplicationContext());
+        LocalHttpServerManager.getInstance().startServer();
+        assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+        LocalHttpServerManager.getInstance().stopServer();
+        assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.function.Consumer;
+
+/**
+ * Stands in for Compose foundation and material (Column, Row, Text, Button, Switch, Checkbox,
+ * AlertDialog), emitting plain Android views through Composer: each call is a group with its own
+ * key holding one view node, updated in place on recomposition. No measuring or drawing beyond
+ * what the views do themselves.
+ */
+public final class ComposeWidgets {
+    private ComposeWidgets() {
+    }
+
+    /** Starts the widget's group and its node, creating the view when the group is new. */
+    static View startNode(int key, NodeFactory factory, Composer composer) {
+        composer.startReplaceableGroup(key);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(factory);
+        }
+        else {
+            composer.useNode();
+        }
+        return composer.currentNode();
+    }
+
+    static void endNode(Composer composer) {
+        composer.end(true);
+        composer.end(false);
+    }
+
+    public static void Column(Composer composer, Runnable content) {
+        linear(-1800, LinearLayout.VERTICAL, composer, content);
+    }
+
+    public static void Row(Composer composer, Runnable content) {
+        linear(-1801, LinearLayout.HORIZONTAL, composer, content);
+    }
+
+    static void linear(int key, int orientation, Composer composer, Runnable content) {
+        LinearLayout layout = (LinearLayout) startNode(key, LinearLayout::new, composer);
+        if (composer.changed(orientation)) {
+            layout.setOrientation(orientation);
+        }
+        content.run();
+        endNode(composer);
+    }
+
+    public static void Text(String text, Composer composer) {
+        TextView view = (TextView) startNode(-1802, TextView::new, composer);
+        if (composer.changed(text)) {
+            view.setText(text);
+        }
+        endNode(composer);
+    }
+
+    public static void Button(String label, boolean enabled, Runnable onClick, Composer composer) {
+        Button view = (Button) startNode(-1803, Button::new, composer);
+        if (composer.changed(label)) {
+            view.setText(label);
+        }
+        view.setEnabled(enabled);
+        view.setOnClickListener(v -> onClick.run());
+        endNode(composer);
+    }
+
+    public static void Switch(boolean checked, Consumer<Boolean> onCheckedChange, Composer composer) {
+        toggle(-1804, Switch::new, checked, onCheckedChange, composer);
+    }
+
+    public static void Checkbox(boolean checked, Consumer<Boolean> onCheckedChange, Composer composer) {
+        toggle(-1805, CheckBox::new, checked, onCheckedChange, composer);
+    }
+
+    /**
+     * A toggle shows the composed value only: a click is handed to onCheckedChange with the wanted
+     * value and the view goes back to the composed one until a recomposition brings the new value.
+     */
+    static void toggle(int key, NodeFactory factory, boolean checked, Consumer<Boolean> onCheckedChange, Composer composer) {
+        CompoundButton view = (CompoundButton) startNode(key, factory, composer);
+        if (composer.changed(checked)) {
+            view.setChecked(checked);
+        }
+        view.setOnClickListener(v -> {
+            boolean wanted = view.isChecked();
+            view.setChecked(!wanted);
+            onCheckedChange.accept(wanted);
+        });
+        endNode(composer);
+    }
+
+    /**
+     * An Android AlertDialog shown while this call stays in the composition, dismissed when it
+     * leaves; back or an outside touch calls onDismissRequest.
+     */
+    public static void AlertDialog(String title, String text, String confirmLabel, Runnable onConfirm, String dismissLabel,
+            Runnable onDismissRequest, Composer composer) {
+        composer.startReplaceableGroup(-1806);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerCompanion.Empty) {
+            remembered = new DialogHolder((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext), title, text,
+                    confirmLabel, dismissLabel);
+            composer.updateRememberedValue(remembered);
+        }
+        DialogHolder holder = (DialogHolder) remembered;
+        holder.onConfirm = onConfirm;
+        holder.onDismissRequest = onDismissRequest;
+        holder.dialog.setTitle(title);
+        holder.dialog.setMessage(text);
+        holder.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setText(confirmLabel);
+        holder.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setText(dismissLabel);
+        composer.end(false);
+    }
+
+    static final class DialogHolder implements RememberObserver {
+        final AlertDialog dialog;
+        Runnable onConfirm;
+        Runnable onDismissRequest;
+
+        DialogHolder(Context context, String title, String text, String confirmLabel, String dismissLabel) {
+            this.dialog = new AlertDialog.Builder(context)
+                    .setTitle(title)
+                    .setMessage(text)
+                    .setPositiveButton(confirmLabel, null)
+                    .setNegativeButton(dismissLabel, null)
+                    .setOnCancelListener(d -> this.onDismissRequest.run())
+                    .create();
+            this.dialog.show();
+            // Set after show, when the buttons exist: a click calls back without dismissing, the
+            // dialog goes when the composition drops it.
+            this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> this.onConfirm.run());
+            this.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> this.onDismissRequest.run());
+        }
+
+        @Override
+        public void onForgotten() {
+            this.dialog.setOnCancelListener(null);
+            this.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' ComponentFactory: creates a component from the container.
+package unnamed;
+
+public interface DependencyFactory {
+    Object create(DependencyContainer container);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase sessions' ProcessDetails (one running process of this app).
+package unnamed;
+
+public abstract class ProcessInfo {
+}
