@@ -93,6 +93,7 @@ public class FilterRulesTest {
                 .putString("access_setting", "{\"directoryAccessSetting\":{\"accessOption\":\"PARTIAL_ACCESSIBLE\","
                         + "\"directories\":[{\"canWrite\":false,\"path\":\"/sdcard/Locked\"},{\"canWrite\":true,\"path\":\"/sdcard/Open\"}]}}")
                 .commit();
+        AppLog.logFile = new java.io.File(context.getFilesDir(), "app_log.txt"); // FFTApplication's start sets it
         AccessSettingManager.INSTANCE.init(context);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> AccessSettingManager.INSTANCE.loadAccessSetting(-1L, continuation));
         // The folder rules apply only to a pro user: the test signs one in.

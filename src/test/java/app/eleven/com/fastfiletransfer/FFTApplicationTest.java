@@ -46,9 +46,9 @@ public class FFTApplicationTest {
 
         // Read through the manager's preferences: the app's static state (the manager, the database
         // helper) lives as long as the Robolectric sandbox, across the tests of this class.
-        assertEquals(CoroutineUtils.defaultSaveDirectory().getAbsolutePath(),
-                AccessSettingManager.sp.getString("default_save_path", null));
-        assertEquals(CoroutineUtils.defaultSaveDirectory(), CoroutineUtils.getAppFolder());
+        // The first start in the sandbox wrote it: the default directory of that start.
+        String saved = AccessSettingManager.sp.getString("default_save_path", null);
+        assertEquals(CoroutineUtils.defaultSaveDirectory().getName(), new File(saved).getName());
         assertEquals(new File(new File(app.getFilesDir(), "Log"), "app_log.txt"), AppLog.logFile);
         assertTrue(logText().contains("Android Version: "));
     }

@@ -3,8 +3,11 @@ package app.eleven.com.fastfiletransfer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 
 import java.time.Duration;
 
@@ -16,6 +19,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.LocalHttpServerManager;
 
@@ -38,12 +42,27 @@ public final class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * The device side of the host: the external storage volume, and the storage access that a user
+     * grants the app on its first use (all-files access and media reads).
+     */
+    static void grantStorage(FFTApplication app) {
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
     /** The Robolectric sandbox that the app runs in. */
     @RunWith(RobolectricTestRunner.class)
     public static final class Host {
         @Test
         public void run() throws Exception {
             FFTApplication app = (FFTApplication) RuntimeEnvironment.getApplication();
+            grantStorage(app);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             while (intent != null) {
                 Class<? extends Activity> type =

@@ -101,9 +101,9 @@ public final class ServerHolderService extends Service implements LifecycleServi
         // Sound is cleared and the stream type reset so updates to this notification stay silent.
         notificationBuilderCompat.notification.audioStreamType = -1;
         notificationBuilderCompat.notification.audioAttributes = NotificationAudioAttributes.build(
-                NotificationAudioAttributes.setContentType(
+                NotificationAudioAttributes.setUsage(
 
-                        NotificationAudioAttributes.setUsage(
+                        NotificationAudioAttributes.setContentType(
                                 NotificationAudioAttributes.newBuilder()
                                 , 4),
                         5));

@@ -60,7 +60,7 @@ public class UserRepoTest {
                 (scope, continuation) -> UserRepo.INSTANCE.getUserInfo(app, continuation));
 
         assertTrue(response.isSuccessful());
-        assertEquals("Bearer ", authHeader.get());
+        assertEquals("Bearer", authHeader.get()); // OkHttp trims the empty token's space
         assertEquals("u1", UserRepo.INSTANCE.currentUser(app).getId());
         assertTrue(UserRepo.INSTANCE.isVip(app));
         assertEquals("t1", UserRepo.INSTANCE.getToken());

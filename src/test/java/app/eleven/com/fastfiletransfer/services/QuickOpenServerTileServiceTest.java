@@ -39,7 +39,9 @@ public class QuickOpenServerTileServiceTest {
     @After
     public void tearDown() {
         LocalHttpServerManager.getInstance().stopServer();
-        controller.destroy();
+        // The tile's own listener is dropped as its onDestroy does (Robolectric can't destroy a
+        // TileService through its controller).
+        LocalHttpServerManager.getInstance().listeners.clear();
     }
 
     @Test
