@@ -2,10 +2,14 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -81,6 +85,53 @@ public final class ComposeWidgets {
         toggle(-1804, Switch::new, checked, onCheckedChange, composer);
     }
 
+    /** A Switch that takes clicks only while enabled. */
+    public static void Switch(boolean checked, boolean enabled, Consumer<Boolean> onCheckedChange, Composer composer) {
+        CompoundButton view = toggle(-1804, Switch::new, checked, onCheckedChange, composer);
+        view.setEnabled(enabled);
+    }
+
+    /**
+     * A one-line text field (an EditText) showing value: each edit is handed to onValueChange, and
+     * the field is set to value only where it shows something else (so typing keeps the cursor).
+     * hidden shows the text as a password.
+     */
+    public static void TextField(String value, boolean hidden, Consumer<String> onValueChange, Composer composer) {
+        EditText view = (EditText) startNode(-1807, EditText::new, composer);
+        if (composer.inserting) {
+            view.setSingleLine(true);
+            view.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
+                }
+
+                @Override
+                @SuppressWarnings("unchecked")
+                public void afterTextChanged(Editable text) {
+                    Object callback = view.getTag();
+                    if (callback != null) {
+                        ((Consumer<String>) callback).accept(text.toString());
+                    }
+                }
+            });
+        }
+        view.setTag(null);
+        if (!view.getText().toString().equals(value)) {
+            view.setText(value);
+        }
+        int inputType = InputType.TYPE_CLASS_TEXT
+                | (hidden ? InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        if (view.getInputType() != inputType) {
+            view.setInputType(inputType);
+        }
+        view.setTag(onValueChange);
+        endNode(composer);
+    }
+
     public static void Checkbox(boolean checked, Consumer<Boolean> onCheckedChange, Composer composer) {
         toggle(-1805, CheckBox::new, checked, onCheckedChange, composer);
     }
@@ -89,7 +140,7 @@ public final class ComposeWidgets {
      * A toggle shows the composed value only: a click is handed to onCheckedChange with the wanted
      * value and the view goes back to the composed one until a recomposition brings the new value.
      */
-    static void toggle(int key, NodeFactory factory, boolean checked, Consumer<Boolean> onCheckedChange, Composer composer) {
+    static CompoundButton toggle(int key, NodeFactory factory, boolean checked, Consumer<Boolean> onCheckedChange, Composer composer) {
         CompoundButton view = (CompoundButton) startNode(key, factory, composer);
         if (composer.changed(checked)) {
             view.setChecked(checked);
@@ -100,6 +151,7 @@ public final class ComposeWidgets {
             onCheckedChange.accept(wanted);
         });
         endNode(composer);
+        return view;
     }
 
     /**

@@ -18,9 +18,12 @@ import java.util.HashMap;
  * groups are walked again in call order and matched by key, a restart group whose parameters are
  * unchanged and whose state reads are still valid is skipped, and groups no longer called are
  * dropped (their remembered RememberObservers forgotten). Writing a MutableValue read inside a
- * group invalidates it and schedules a recomposition of the content on the main looper.
+ * group invalidates it and schedules a recomposition on the main looper: an invalid restart group
+ * whose scope was given an update block (the ParcelWriter composables set one) is recomposed alone
+ * by running that block in its place; any other invalid group has the whole content run again,
+ * which skips down to it. Composer is also the composer of the ParcelWriter composables.
  */
-public class Composer {
+public class Composer implements ParcelWriter {
     /** Key of a node group (Compose uses 125 for nodes). */
     static final int NODE_KEY = 125;
     static final ThreadLocal<Composer> CURRENT = new ThreadLocal<>();
@@ -35,6 +38,8 @@ public class Composer {
     kotlin.jvm.functions.Function2<Object, Object, Object> content;
     boolean scheduled;
     boolean disposed;
+    /** Groups invalidated since the last pass, in order. */
+    final ArrayList<Group> invalidGroups = new ArrayList<>();
 
     static final class Group {
         final int key;
@@ -43,6 +48,8 @@ public class Composer {
         final ArrayList<Object> slots = new ArrayList<>();
         final ArrayList<Group> children = new ArrayList<>();
         View node;
+        /** The scope endRestartGroup answered for this restart group; its block recomposes the group. */
+        ComposerScope scope;
         boolean restart;
         boolean invalid;
         boolean childInvalid;
@@ -96,6 +103,7 @@ public class Composer {
         Composer previous = CURRENT.get();
         CURRENT.set(this);
         this.stack.clear();
+        this.invalidGroups.clear();
         this.stack.add(new Frame(this.root, false, false));
         this.inserting = false;
         // A write to state read at the root itself forces the root content (changed bit 1).
@@ -128,8 +136,44 @@ public class Composer {
         this.start(key).restart = true;
     }
 
-    public final void endRestartGroup() {
+    /**
+     * Ends the restart group and answers its scope: the caller may set the scope's block, which then
+     * is what a recomposition of this group alone runs (with the composer and changed flags 1).
+     */
+    public final ComposerScope endRestartGroup() {
+        Group group = this.top().group;
         this.end(false);
+        if (group.scope == null) {
+            group.scope = new ComposerScope();
+        }
+        return group.scope;
+    }
+
+    /** Starts the group of a composable's default parameter expressions (Compose's key -127). */
+    public final void startDefaults() {
+        this.start(-127);
+    }
+
+    /**
+     * Whether the default parameter expressions must run again although the composable is restarted
+     * with its resolved defaults: only when their group is new (no composition local here changes
+     * its value, so defaults read from them stay valid).
+     */
+    public final boolean getDefaultsInvalid() {
+        return this.top().inserting;
+    }
+
+    public final void endDefaults() {
+        this.end(false);
+    }
+
+    public final void startReplaceGroup(int key) {
+        this.start(key);
+    }
+
+    /** Ends the current group; isNode says whether it was a node group. */
+    public final void endGroup(boolean isNode) {
+        this.end(isNode);
     }
 
     public final void startReplaceableGroup(int key) {
@@ -253,10 +297,29 @@ public class Composer {
         return false;
     }
 
+    /** changed(Boolean). */
+    public final boolean changedFlag(boolean value) {
+        return this.changed(Boolean.valueOf(value));
+    }
+
+    /** Stores value in the next slot and says whether it is another instance than the one stored last time. */
+    public final boolean changedInstance(Object value) {
+        Object old = this.rememberedValue();
+        if (old != value) {
+            Frame frame = this.top();
+            frame.group.slots.set(frame.slot - 1, value);
+            return true;
+        }
+        return false;
+    }
+
     // ---- composition locals ----
 
     public final Object consume(LocalKey key) {
         if (!this.locals.containsKey(key)) {
+            if (key.hasDefault) {
+                return key.defaultValue;
+            }
             throw new IllegalStateException("CompositionLocal " + key.name + " not present");
         }
         return this.locals.get(key);
@@ -288,13 +351,98 @@ public class Composer {
         for (Group g = group.parent; g != null; g = g.parent) {
             g.childInvalid = true;
         }
+        if (!this.invalidGroups.contains(group)) {
+            this.invalidGroups.add(group);
+        }
         if (!this.scheduled && !this.disposed) {
             this.scheduled = true;
             this.handler.post(() -> {
                 this.scheduled = false;
-                this.compose();
+                this.recompose();
             });
         }
+    }
+
+    /**
+     * A pass after state writes: when every invalid group still composed has a scope block, each is
+     * recomposed alone (outer groups first; an inner one already run again by its outer one is no
+     * longer invalid); otherwise the whole content runs again.
+     */
+    final void recompose() {
+        if (this.disposed) {
+            return;
+        }
+        ArrayList<Group> groups = new ArrayList<>();
+        for (Group group : this.invalidGroups) {
+            if (attached(group)) {
+                if (group.scope == null || group.scope.block == null) {
+                    this.compose();
+                    return;
+                }
+                groups.add(group);
+            }
+        }
+        this.invalidGroups.clear();
+        groups.sort((a, b) -> Integer.compare(depth(a), depth(b)));
+        for (Group group : groups) {
+            if (group.invalid && attached(group)) {
+                this.recomposeScope(group);
+            }
+        }
+    }
+
+    /**
+     * Runs the scope block of group in its place: the frames of its ancestors are set up as if
+     * composing down to it (everything else they hold kept as it is), then the nodes it emits are
+     * applied to its nearest node ancestor.
+     */
+    final void recomposeScope(Group group) {
+        ArrayList<Group> path = new ArrayList<>();
+        for (Group g = group.parent; g != null; g = g.parent) {
+            path.add(0, g);
+        }
+        Composer previous = CURRENT.get();
+        CURRENT.set(this);
+        this.stack.clear();
+        for (Group g : path) {
+            Frame frame = new Frame(g, false, false);
+            frame.skipped = true;
+            frame.slot = g.slots.size();
+            frame.child = g.children.size();
+            this.stack.add(frame);
+        }
+        this.top().child = group.parent.children.indexOf(group);
+        this.inserting = false;
+        try {
+            group.scope.block.invoke(this, 1);
+            for (int i = path.size() - 1; i >= 0; i--) {
+                if (path.get(i).node != null) {
+                    applyChildren(path.get(i));
+                    break;
+                }
+            }
+        }
+        finally {
+            this.stack.clear();
+            CURRENT.set(previous);
+        }
+    }
+
+    /** Whether group is still in the composition (not dropped). */
+    final boolean attached(Group group) {
+        Group g = group;
+        while (g.parent != null) {
+            g = g.parent;
+        }
+        return g == this.root;
+    }
+
+    static int depth(Group group) {
+        int depth = 0;
+        for (Group g = group.parent; g != null; g = g.parent) {
+            depth++;
+        }
+        return depth;
     }
 
     // ---- helpers ----

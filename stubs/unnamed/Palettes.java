@@ -3,8 +3,9 @@
 package unnamed;
 
 public final class Palettes {
-    /** The ColorPalette the composition provides (LocalColorScheme). */
-    public static final LocalKey local = new LocalKey("LocalColorScheme");
+    /** The ColorPalette the composition provides (LocalColorScheme); by default material3's lightColorScheme(). */
+    public static final LocalKey local = new LocalKey("LocalColorScheme",
+            new ColorPalette(0xFF6750A4L << 32, 0xFF1D1B20L << 32, 0xFF49454FL << 32));
 
     private Palettes() {
     }

@@ -71,6 +71,11 @@ public final class ChangeNotifier implements Runnable {
                 for (Object item : new ArrayList<Object>(Analytics.messages)) {
                     ChatMessage message = (ChatMessage) item;
                     if (FlowUtils.areEqual(message.extra, file.getAbsolutePath())) {
+                        // The file is whole: the message is finished, in memory and in its row.
+                        message.state = ReceiveState.RECEIVE_FINISH;
+                        ContentValues row = new ContentValues();
+                        row.put("receiveState", Integer.valueOf(message.state.code));
+                        DatabaseHelper.getInstance().getWritableDatabase().update("message", row, "id=?", new String[]{String.valueOf(message.id)});
                         for (Object listener : new ArrayList<Object>(Analytics.listeners)) {
                             ((LoadListener) listener).onUpdated(message);
                         }

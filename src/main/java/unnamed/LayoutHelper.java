@@ -11,12 +11,23 @@ public final class LayoutHelper {
     }
 
     /**
-     * A settings row (title, summary, switch) as the ParcelWriter composables call it
-     * (NetworkUtils.ClipboardSyncToggle). No composer implements ParcelWriter yet, so nothing can
-     * reach this; the Composer screens use ComposeWidgets.Switch.
+     * A settings row as the ParcelWriter composables call it (NetworkUtils.ClipboardSyncToggle,
+     * MediaUtils.AuthSettingsSection): the title over the summary, and a switch showing checked that
+     * hands the wanted value to onCheckedChange. Bit 8 of defaults: enabled takes its default, true.
+     * The views are emitted through Composer, the composer of the stand-in UI.
      */
     public static void settingsSwitch(String title, String summary, boolean checked, boolean enabled, Mapper onCheckedChange,
             ParcelWriter composer, int changed, int defaults) {
-        throw new UnsupportedOperationException("settingsSwitch needs a ParcelWriter composer: " + title);
+        boolean isEnabled = (defaults & 8) != 0 || enabled;
+        Composer c = (Composer) composer;
+        c.startReplaceGroup(-1930412755);
+        ComposeWidgets.Row(c, () -> {
+            ComposeWidgets.Column(c, () -> {
+                ComposeWidgets.Text(title, c);
+                ComposeWidgets.Text(summary, c);
+            });
+            ComposeWidgets.Switch(checked, isEnabled, onCheckedChange::map, c);
+        });
+        c.endGroup(false);
     }
 }

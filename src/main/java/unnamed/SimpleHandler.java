@@ -69,7 +69,7 @@ public final class SimpleHandler extends RequestHandler {
         for (Object item : messages) {
             ChatMessage message = (ChatMessage) item;
             list.add(new MessageDTO(message.id, message.content, message.sender == MessageSender.ME ? 0 : 1,
-                    message.type == MessageType.TEXT ? 0 : 1, message.name, message.extra, message.createdTime,
+                    message.type == MessageType.TEXT ? 0 : 1, message.attachment != null ? message.attachment.name : message.name, message.extra, message.createdTime,
                     message.state.code, message.updatedTime));
         }
         return list;

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -35,6 +38,12 @@ public final class StartApp {
         if (args.length > 0) {
             System.setProperty("fft.start.seconds", args[0]);
         }
+        // The maker's backend can't be reached here: its stand-in serves on a free 127.0.0.1 port
+        // (an fft.backend.url given with -D wins). The WebSocket relay has no stand-in.
+        if (System.getProperty("fft.backend.url") == null) {
+            System.setProperty("fft.backend.url", backend.BackendStandIn.start(0).baseUrl());
+        }
+        System.out.println("backend " + System.getProperty("fft.backend.url"));
         Result result = new JUnitCore().run(Host.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
@@ -56,6 +65,36 @@ public final class StartApp {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
+    /** The texts that a screen shows, in view order. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().isEmpty() ? "" : "[" + ((TextView) view).getText() + "] ";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The view that shows the given text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The Robolectric sandbox that the app runs in. */
     @RunWith(RobolectricTestRunner.class)
     public static final class Host {
@@ -64,17 +103,37 @@ public final class StartApp {
             FFTApplication app = (FFTApplication) RuntimeEnvironment.getApplication();
             grantStorage(app);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            boolean consent = Boolean.getBoolean("fft.start.consent");
+            Activity shown = null;
             while (intent != null) {
                 Class<? extends Activity> type =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                System.out.println("started " + type.getSimpleName());
-                Robolectric.buildActivity(type, intent).setup();
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                shown = activity;
+                shadowOf(Looper.getMainLooper()).idle();
+                System.out.println("started " + type.getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
                 intent = shadowOf(app).getNextStartedActivity();
+                // -Dstart.consent=true: the user taps the welcome screen's consent button.
+                View agree = consent ? find(activity.getWindow().getDecorView(), app.getString(R.string.welcome_agree)) : null;
+                if (intent == null && agree != null) {
+                    agree.performClick();
+                    intent = shadowOf(app).getNextStartedActivity();
+                }
             }
             LocalHttpServerManager server = LocalHttpServerManager.getInstance();
             server.init(app);
+            // The main screen starts the server itself on a first launch, off the main thread.
+            for (int i = 0; i < 50 && !server.isServerRunning(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
             if (!server.isServerRunning()) {
+                System.out.println("starting the server");
                 server.startServer();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            if (shown != null) {
+                System.out.println("screen " + shown.getClass().getSimpleName() + ": " + texts(shown.getWindow().getDecorView()));
             }
             System.out.println("listening on http://127.0.0.1:" + server.port + "/");
             long seconds = Long.parseLong(System.getProperty("fft.start.seconds", "0"));

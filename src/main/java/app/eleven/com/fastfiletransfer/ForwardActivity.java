@@ -8,8 +8,8 @@ import android.util.Log;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ForwardChooserReceiver;
 import unnamed.ForwardFinishEvent;
 
@@ -54,19 +54,19 @@ public class ForwardActivity extends Activity {
 
         // Registered after the chooser starts, so a finish event can close this screen from
         // elsewhere.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public final void onDestroy() {
         // Unregister before super.onDestroy so no event reaches a destroyed activity.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onForwardFinish(ForwardFinishEvent cmd){
         Log.d(logTag, "onForwardFinish");
         finish();
