@@ -58,10 +58,13 @@ object AccessSettingManager {
     @JvmStatic fun getAccessSettingFlow(): StateFlow<AccessSettingConfig?> = accessSettingFlow
 
     /**
-     * Only reloads the setting with this id; nothing from the passed object is written here.
+     * Writes the passed setting into the current row (same id, name and default flag), then reloads
+     * that row, so the flows and the server's filters see the stored setting.
      */
-    fun saveAccessSetting(access: AccessSetting) {
+    @JvmStatic fun saveAccessSetting(access: AccessSetting) {
         scope.launch {
+            val config = currentAccessSettingConfig
+            accessSettingDb.getAccessSettingDao().insert(AccessSettingEntity(config.id, config.name, config.isDefault, gson.toJson(access)))
             loadAccessSetting(currentAccessSettingConfig.id)
         }
     }

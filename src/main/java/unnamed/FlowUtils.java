@@ -4,6 +4,9 @@ package unnamed;
  * Null-safe checks shared by the decompiled code.
  */
 public final class FlowUtils {
+    /** The account screen of AccountActivity. */
+    public static final ComposableContent ACCOUNT = new ComposableContent(-1207384112, new AccountContent(), false);
+
     private FlowUtils() {
     }
 

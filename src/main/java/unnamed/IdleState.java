@@ -6,6 +6,10 @@ package unnamed;
 public final class IdleState {
     /** The welcome (privacy consent) screen of WelcomeActivity. */
     public static final ComposableContent WELCOME = new ComposableContent(-1052614400, new WelcomeContent(), false);
+    /** The appearance (theme mode and colour scheme) screen of AppearanceActivity. */
+    public static final ComposableContent APPEARANCE = new ComposableContent(-1052614401, new AppearanceContent(), false);
+    /** The pro screen of GetProActivity. */
+    public static final ComposableContent GET_PRO = new ComposableContent(-1125731968, new GetProContent(), false);
 
     // Material3 RadioButtonTokens as MediaUtils.ElevatedSurface reads them: colour roles (see
     // Palettes.resolve) and sizes in dp.

@@ -7,6 +7,9 @@ public final class LayoutHelper {
     /** The main screen of ComposeActivity: server state, address, start and stop. */
     public static final ComposableContent MAIN = new ComposableContent(-1309845062, new MainScreenContent(), false);
 
+    /** The access settings screen of AccessSettingActivity: uploads, deletes and category limits. */
+    public static final ComposableContent ACCESS_SETTING = new ComposableContent(-1705129452, new AccessSettingScreen(), false);
+
     private LayoutHelper() {
     }
 

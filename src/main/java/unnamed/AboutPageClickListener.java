@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import io.github.pritavio.aboutpage.AboutActivity;
+import app.eleven.com.fastfiletransfer.ui.AboutActivity;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -3,11 +3,11 @@ package app.eleven.com.fastfiletransfer.preference;
 import java.util.Iterator;
 
 import unnamed.BlackSchemeColors;
-import unnamed.ColorScheme;
+import unnamed.ColorPalette;
 import unnamed.CoroutineUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DefaultSchemeColors;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.GraySchemeColors;
 import unnamed.GreenSchemeColors;
 import unnamed.OrangeSchemeColors;
@@ -31,9 +31,9 @@ public enum ColorSchemeSetting {
     GRAY(7, GraySchemeColors.light, GraySchemeColors.dark),
     BLACK(8, BlackSchemeColors.light, BlackSchemeColors.dark);
 
-    private final ColorScheme darkColorScheme;
+    private final ColorPalette darkColorScheme;
 
-    private final ColorScheme lightColorScheme;
+    private final ColorPalette lightColorScheme;
 
     private final int value;
 
@@ -73,7 +73,7 @@ public enum ColorSchemeSetting {
         }
     }
 
-    ColorSchemeSetting(int i, ColorScheme colorScheme, ColorScheme colorScheme2) {
+    ColorSchemeSetting(int i, ColorPalette colorScheme, ColorPalette colorScheme2) {
         this.value = i;
         this.lightColorScheme = colorScheme;
         this.darkColorScheme = colorScheme2;
@@ -83,11 +83,11 @@ public enum ColorSchemeSetting {
         return this.value;
     }
 
-    public final ColorScheme getLightColorScheme() {
+    public final ColorPalette getLightColorScheme() {
         return this.lightColorScheme;
     }
 
-    public final ColorScheme getDarkColorScheme() {
+    public final ColorPalette getDarkColorScheme() {
         return this.darkColorScheme;
     }
 

@@ -22,7 +22,7 @@ public final class UnlockVipUiState {
             if (this.isLoading != state.isLoading) {
                 return false;
             } else {
-                return Intrinsics.areEqual(this.response, state.response);
+                return FlowUtils.areEqual(this.response, state.response);
             }
         }
     }

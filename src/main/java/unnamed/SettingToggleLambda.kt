@@ -11,16 +11,16 @@ class SettingToggleLambda(val setting: AccessSetting, val enabled: Boolean, val 
         val newflag = if (enabled) !aBoolean else aBoolean
         // Options 0 to 8 each pick one flag; any other value, including negatives, writes flag6.
         val updatedFlags = when (option) {
-            0 -> cur.copy(flag7 = newflag)
-            1 -> cur.copy(flag8 = newflag)
-            2 -> cur.copy(flag1 = newflag)
-            3 -> cur.copy(flag2 = newflag)
-            4 -> cur.copy(flag9 = newflag)
-            5 -> cur.copy(flag10 = newflag)
-            6 -> cur.copy(flag3 = newflag)
-            7 -> cur.copy(flag4 = newflag)
-            8 -> cur.copy(flag5 = newflag)
-            else -> cur.copy(flag6 = newflag)
+            0 -> cur.copy(applicationAccessible = newflag)
+            1 -> cur.copy(textMessageAccessible = newflag)
+            2 -> cur.copy(galleryAccessible = newflag)
+            3 -> cur.copy(albumAccessible = newflag)
+            4 -> cur.copy(allPhotoAccessible = newflag)
+            5 -> cur.copy(allVideoAccessible = newflag)
+            6 -> cur.copy(musicAccessible = newflag)
+            7 -> cur.copy(documentAccessible = newflag)
+            8 -> cur.copy(zipAccessible = newflag)
+            else -> cur.copy(apkAccessible = newflag)
         }
         val newSetting = setting.copy(categoryAccessSetting = updatedFlags)
         // The setting is copied rather than mutated, so the saved object is the only one carrying

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The app's orange colour scheme (ColorSchemeSetting): its light and dark palettes, each with a
+ * primary colour for chosen items and the text colours on the surface.
+ */
+public final class OrangeSchemeColors {
+    public static final ColorPalette light = new ColorPalette(0xFFA04100L << 32, 0xFF1D1B20L << 32, 0xFF49454FL << 32);
+    public static final ColorPalette dark = new ColorPalette(0xFFFFB68EL << 32, 0xFFE6E0E9L << 32, 0xFFCAC4D0L << 32);
+
+    private OrangeSchemeColors() {
+    }
+}
