@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 
 object AccessSettingManager {
     lateinit var sp :SharedPreferences
@@ -29,6 +30,8 @@ object AccessSettingManager {
     private val accessSettingFlow by lazy { MutableStateFlow<AccessSettingConfig?>(null) }
     
     private val ratingDialogShownFlow by lazy { MutableStateFlow<Boolean>(false) }
+    /** One caller at a time creates the default row (init and the start's first load both may). */
+    private val defaultRowLock = kotlinx.coroutines.sync.Mutex()
     /** The folder received files go to ("default_save_path"), read from preferences on first use. */
     @JvmField val defaultSavePathFlow = lazy { MutableLiveData2(sp.getString("default_save_path", null) ?: "") }
     /** Whether received files are remembered in the record table ("remember_file_receive_record", on by default). */
@@ -112,7 +115,7 @@ object AccessSettingManager {
    * Returns the stored default row when one exists; otherwise seeds a new default from the legacy
    * "access_setting" JSON, or from AccessSetting() when that key is absent or fails to parse.
    */
-  suspend  fun loadOrCreateAccessSetting(): AccessSettingConfig{
+  suspend  fun loadOrCreateAccessSetting(): AccessSettingConfig { return defaultRowLock.withLock {
       val settingEntity = accessSettingDb.getAccessSettingDao().getDefault()
       if (settingEntity != null){
           return  toAccessSettingConfig(settingEntity)
@@ -145,6 +148,7 @@ object AccessSettingManager {
       sp.edit().putLong("current_access_setting_id", id).apply()
 
       return  toAccessSettingConfig(accessSettingEntity2)
+  }
   }
 
 

@@ -84,11 +84,22 @@ public final class MainViewModel extends ApplicationViewModel implements StreamC
     }
 
     /**
-     * Prices come from the backend (PayRepo.getPlans). The backend client is not part of this
-     * build yet, so the prices stay unknown (null) and the screen shows none; nothing is made up.
+     * Prices come from the backend (PayRepo.getPlans), fetched off the main thread; while the
+     * backend can't be reached they stay unknown (null) and the screen shows none.
      */
     public void syncPrices() {
-        AppLog.info(this.tag, "syncPrices: no backend client in this build, prices stay " + this.uiState.getValue().prices);
+        GetProContent.background("syncPrices", () -> {
+            app.eleven.com.fastfiletransfer.repo.models.Response<Plans> response =
+                    GetProContent.call((scope, continuation) -> app.eleven.com.fastfiletransfer.repo.PayRepo.INSTANCE.getPlans(continuation));
+            if (response.isSuccessful() && response.getData() != null) {
+                MainThreadExecutor.main.execute(() -> {
+                    UiState current = this.uiState.getValue();
+                    this.uiState.setValue(new UiState(current.serverRunning, current.host, current.port, current.activeStatus, response.getData(), current.accessSetting));
+                });
+            } else {
+                AppLog.info(this.tag, "syncPrices: " + response.getMessage());
+            }
+        });
     }
 
     /** Shows the access setting now in force (the server's filters read it on each request). */

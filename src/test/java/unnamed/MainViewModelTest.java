@@ -94,6 +94,23 @@ public class MainViewModelTest {
     }
 
     @Test
+    public void pricesComeFromTheBackend() throws InterruptedException {
+        backend.BackendStandIn standIn = backend.BackendStandIn.start(0);
+        System.setProperty("fft.backend.url", standIn.baseUrl());
+        try {
+            viewModel.syncPrices();
+            for (int i = 0; i < 100 && viewModel.uiState.getValue().prices == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(viewModel.uiState.getValue().prices);
+            assertFalse(viewModel.uiState.getValue().prices.getPlans().isEmpty());
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
     public void proStatusIsUnpaidUnlessSet() {
         viewModel.refreshStatus();
         shadowOf(Looper.getMainLooper()).idle();
