@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,8 +57,24 @@ public class MainScreenTest {
         assertTrue(address, address.startsWith("http://"));
         await(content, address);
 
+        int port = LocalHttpServerManager.getInstance().port;
+        assertTrue(listening(port));
+
         await(content, activity.getString(R.string.main_stop)).performClick();
         await(content, activity.getString(R.string.main_server_stopped));
         assertTrue(WelcomeActivityTest.find(content, address) == null);
+        assertFalse(listening(port));
+
+        await(content, activity.getString(R.string.main_start)).performClick();
+        await(content, activity.getString(R.string.main_server_running));
+        assertTrue(listening(port));
+    }
+
+    static boolean listening(int port) {
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", port)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }
