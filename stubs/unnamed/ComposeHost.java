@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.widget.FrameLayout;
 
 /**
@@ -21,49 +19,7 @@ public final class ComposeHost {
         Composer composer = new Composer(activity, root);
         activity.setContentView(root);
         composer.setContent(content);
-        activity.getApplication().registerActivityLifecycleCallbacks(new DisposeOnDestroy(activity, composer));
+        activity.registerActivityLifecycleCallbacks(new ViewModelStore.ActivityEnd(activity, composer::dispose));
         return composer;
-    }
-
-    static final class DisposeOnDestroy implements Application.ActivityLifecycleCallbacks {
-        final Activity activity;
-        final Composer composer;
-
-        DisposeOnDestroy(Activity activity, Composer composer) {
-            this.activity = activity;
-            this.composer = composer;
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            if (activity == this.activity) {
-                this.composer.dispose();
-                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
-            }
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
     }
 }

@@ -19,6 +19,9 @@ import kotlin.jvm.functions.Function2;
 public final class AboutContent implements Function2<Object, Object, Object> {
     /** The privacy and terms page of the maker's privacy package. */
     static final String PRIVACY_ACTIVITY = "io.github.pritavio.privacy.PrivacyAndTermsOfUserActivity";
+    /** The pages it shows, shipped in the app's assets (the privacy policy is shown first). */
+    static final String PRIVACY_URL = "file:///android_asset/privacy.html";
+    static final String TERMS_URL = "file:///android_asset/terms.html";
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -37,7 +40,8 @@ public final class AboutContent implements Function2<Object, Object, Object> {
                 ComposeWidgets.Button(StringResources.stringResource(R.string.about_page, composer), true,
                         () -> new AboutPageClickListener(holder, 2).onClick(null), composer);
                 ComposeWidgets.Button(StringResources.stringResource(R.string.about_privacy, composer), true,
-                        () -> context.startActivity(new Intent().setClassName(context, PRIVACY_ACTIVITY)), composer);
+                        () -> context.startActivity(new Intent().setClassName(context, PRIVACY_ACTIVITY)
+                                .putExtra("KEY_PRIVACY_URL", PRIVACY_URL).putExtra("KEY_USER_TERMS_URL", TERMS_URL)), composer);
             });
         }
         else {

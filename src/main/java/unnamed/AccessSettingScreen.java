@@ -9,17 +9,21 @@ import app.eleven.com.fastfiletransfer.R;
 import app.eleven.com.fastfiletransfer.preference.AccessOption;
 import app.eleven.com.fastfiletransfer.preference.AccessSetting;
 import app.eleven.com.fastfiletransfer.preference.CategoryAccessSetting;
+import app.eleven.com.fastfiletransfer.ui.AlbumAccessibleSettingActivity;
 import app.eleven.com.fastfiletransfer.ui.CategoryAccessibleSettingActivity;
+import app.eleven.com.fastfiletransfer.ui.DirectoryAccessibleSettingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import java.util.function.Consumer;
+
 /**
  * The access settings screen (AccessSettingActivity): whether browsers may upload and delete (both
- * off makes the phone read-only), and whether only chosen categories are open, with the way to the
- * category screen. It shows the current AccessSetting and each change is saved through
- * AccessSettingManager (stored in its row; the server's filters read the reloaded setting). The
- * rules apply only while a pro user is signed in, which the screen says when none is.
+ * off makes the phone read-only), and whether only chosen categories are open, with the ways to the
+ * category, folder and album screens. It shows the current AccessSetting and each change is saved
+ * through AccessSettingManager (stored in its row; the server's filters read the reloaded setting).
+ * The rules apply only while a pro user is signed in, which the screen says when none is.
  */
 public final class AccessSettingScreen implements Function2<Object, Object, Object> {
     @Override
@@ -55,6 +59,10 @@ public final class AccessSettingScreen implements Function2<Object, Object, Obje
                                 setting.getAlbumAccessSetting(), setting.getDirectoryAccessSetting())), composer, 0, 0);
                 ComposeWidgets.Button(StringResources.stringResource(R.string.access_choose_categories, composer), limited,
                         () -> activity.startActivity(new Intent(activity, CategoryAccessibleSettingActivity.class)), composer);
+                ComposeWidgets.Button(StringResources.stringResource(R.string.access_choose_folders, composer), true,
+                        () -> activity.startActivity(new Intent(activity, DirectoryAccessibleSettingActivity.class)), composer);
+                ComposeWidgets.Button(StringResources.stringResource(R.string.access_choose_albums, composer), true,
+                        () -> activity.startActivity(new Intent(activity, AlbumAccessibleSettingActivity.class)), composer);
             });
         }
         else {
@@ -63,9 +71,26 @@ public final class AccessSettingScreen implements Function2<Object, Object, Obje
         return Unit.INSTANCE;
     }
 
-    private static Object save(AccessSetting setting) {
+    static Object save(AccessSetting setting) {
         AccessSettingManager.saveAccessSetting(setting);
         return Unit.INSTANCE;
+    }
+
+    /** Labels of the AccessOption rows of a folder or album list, in the order of the options. */
+    static final int[] OPTION_LABELS = {R.string.access_option_all, R.string.access_option_only_listed, R.string.access_option_all_but_listed};
+
+    /** One check row per AccessOption of a folder or album list, the current one ticked; ticking another chooses it. */
+    static void accessOptionRows(AccessOption current, Consumer<AccessOption> onChoose, Composer composer) {
+        for (AccessOption option : AccessOption.values()) {
+            ComposeWidgets.Row(composer, () -> {
+                ComposeWidgets.Text(StringResources.stringResource(OPTION_LABELS[option.ordinal()], composer), composer);
+                ComposeWidgets.Checkbox(current == option, ticked -> {
+                    if (ticked) {
+                        onChoose.accept(option);
+                    }
+                }, composer);
+            });
+        }
     }
 
     /** The category setting with another access option, every category flag kept. */

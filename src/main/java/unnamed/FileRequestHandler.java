@@ -210,7 +210,7 @@ public final class FileRequestHandler extends RequestHandler {
 							}
 						}
 
-						String path = paths.get(0);
+						String path = paths.isEmpty() ? "" : paths.get(0);
 						File file = new File(path);
 						try {
 							inputStream = new FileInputStream(file);

@@ -11,11 +11,6 @@ import app.eleven.com.fastfiletransfer.repo.models.Plans;
 import io.github.pritavio.pay.PaySDK;
 import io.github.pritavio.pay.services.ActiveStatus;
 
-import java.net.Inet4Address;
-import java.net.InetAddress;
-import java.net.NetworkInterface;
-import java.net.SocketException;
-import java.util.Collections;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -114,23 +109,10 @@ public final class MainViewModel extends ApplicationViewModel implements StreamC
         return state.host == null ? null : "http://" + state.host + ":" + state.port;
     }
 
-    /** The first site-local IPv4 address of an up interface, else the loopback address. */
-    static String localAddress() {
-        try {
-            for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (!network.isUp() || network.isLoopback()) {
-                    continue;
-                }
-                for (InetAddress address : Collections.list(network.getInetAddresses())) {
-                    if (address instanceof Inet4Address && address.isSiteLocalAddress()) {
-                        return address.getHostAddress();
-                    }
-                }
-            }
-        } catch (SocketException | NullPointerException e) {
-            AppLog.error("MainViewModel", "list network interfaces: " + e);
-        }
-        return "127.0.0.1";
+    /** The phone's first address in NetworkUtils' order (Wi-Fi first), else the loopback address. */
+    String localAddress() {
+        java.util.ArrayList addresses = NetworkUtils.getIpAddressList(getApplication());
+        return addresses.isEmpty() ? "127.0.0.1" : ((NetworkAddress) addresses.get(0)).ipv4;
     }
 
     @Override

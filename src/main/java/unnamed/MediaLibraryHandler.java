@@ -269,6 +269,7 @@ public final class MediaLibraryHandler extends RequestHandler
      */
     public HttpResponse createThumbnail(final String videoId, final boolean cropCenter) {
         Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(this.context.getContentResolver(), Long.parseLong(videoId), 1, null);
+        if (bitmap == null) return RequestHandler.emptyResponse();
         if (cropCenter) {
             // crop to a centred square
             final int width = bitmap.getWidth();

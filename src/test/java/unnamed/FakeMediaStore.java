@@ -19,7 +19,8 @@ import org.robolectric.Robolectric;
 /**
  * Test host for MediaStore: Robolectric has no media provider, so this one answers the "media"
  * authority from an in-memory SQLite table per kind (images, video, audio) with the MediaStore
- * column names. Rows are added for real files made under the given folder.
+ * column names. Rows are added for real files made under the given folder. The "file" kind (other
+ * files, such as documents) has its own table; a query on it sees every kind, with media_type.
  */
 public class FakeMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -31,10 +32,11 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        for (String table : new String[] {"images", "video", "audio"}) {
+        for (String table : new String[] {"images", "video", "audio", "file"}) {
             db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, bucket_id TEXT,"
                     + " bucket_display_name TEXT, _data TEXT, _display_name TEXT, title TEXT, _size INTEGER,"
-                    + " date_modified INTEGER, duration INTEGER, relative_path TEXT, mime_type TEXT)");
+                    + " date_modified INTEGER, duration INTEGER, relative_path TEXT, mime_type TEXT, artist TEXT,"
+                    + " album TEXT, media_type INTEGER DEFAULT 0)");
         }
         return true;
     }
@@ -53,12 +55,15 @@ public class FakeMediaStore extends ContentProvider {
             selection = "_id=" + ContentUris.parseId(uri);
             args = null;
         }
-        return db.query(table(uri), projection, selection == null || selection.isEmpty() ? null : selection, args,
+        String table = !table(uri).equals("file") ? table(uri)
+                : "(SELECT * FROM file UNION ALL SELECT * FROM images UNION ALL SELECT * FROM video UNION ALL SELECT * FROM audio)";
+        return db.query(table, projection, selection == null || selection.isEmpty() ? null : selection, args,
                 null, null, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        values.put("media_type", table(uri).equals("images") ? 1 : table(uri).equals("audio") ? 2 : table(uri).equals("video") ? 3 : 0);
         return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.provider.MediaStore;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,6 +71,8 @@ public class FileRoutesTest {
         server.addRoute("/upload", new UploadHandler(app, root.getAbsolutePath(), null));
         server.addRoute("/file", new FileHttpHandler(app, 1));
         server.addRoute("/search", new FileSearchHandler(app));
+        server.addRoute("/searchList", new FileDownloadHandler(app, 2));
+        FakeMediaStore.install();
     }
 
     @After
@@ -202,6 +205,35 @@ public class FileRoutesTest {
             found.put(entry.getName(), entries.readAllBytes());
         }
         assertArrayEquals(data, found.get("in/photo.bin"));
+    }
+
+    @Test
+    public void searchFindsAFileByNameAndKeepsTheSearchList() throws Exception {
+        File other = Files.createTempDirectory("elsewhere").toFile();
+        FakeMediaStore.add(RuntimeEnvironment.getApplication().getContentResolver(), MediaStore.Files.getContentUri("external"),
+                new File(root, "Report 2024.txt"), 12, 1700000000L, 0L);
+        FakeMediaStore.add(RuntimeEnvironment.getApplication().getContentResolver(), MediaStore.Files.getContentUri("external"),
+                new File(other, "old report.txt"), 5, 1700000000L, 0L);
+        FakeMediaStore.add(RuntimeEnvironment.getApplication().getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new File(root, "report.jpg"), 7, 1700000000L, 0L);
+
+        JsonObject found = get("/search?keyword=report&directoryPath=" + enc(root.getAbsolutePath()));
+        assertEquals("Search:report", found.get("name").getAsString());
+        assertEquals(Set.of("Report 2024.txt", "report.jpg"), childNames(found));
+        assertEquals(2, found.get("fileCount").getAsInt());
+        JsonObject txt = found.getAsJsonArray("children").get(0).getAsJsonObject();
+        assertEquals(new File(root, txt.get("name").getAsString()).getAbsolutePath(), txt.get("absoultePath").getAsString());
+        assertEquals(1700000000000L, txt.get("updateTimestamp").getAsLong());
+        // Without a folder the whole library is searched; a type narrows it; "|" is OR.
+        assertEquals(Set.of("Report 2024.txt", "report.jpg", "old report.txt"), childNames(get("/search?keyword=report")));
+        assertEquals(Set.of("report.jpg"), childNames(get("/search?keyword=report&fileType=image")));
+        assertEquals(Set.of("report.jpg", "old report.txt"), childNames(get("/search?keyword=" + enc("jpg|old"))));
+
+        // The browser keeps its saved searches under a key.
+        JsonObject saved = postJson("/searchList", "{\"key\":\"recent\",\"value\":\"[\\\"report\\\"]\"}");
+        assertEquals(0, saved.get("code").getAsInt());
+        assertEquals("[\"report\"]", get("/searchList?key=recent").get("value").getAsString());
+        assertEquals(-2, get("/searchList?key=none").get("code").getAsInt());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,12 @@ import android.widget.TextView;
 
 import app.eleven.com.fastfiletransfer.FFTApplication;
 import app.eleven.com.fastfiletransfer.R;
+import app.eleven.com.fastfiletransfer.ui.AboutActivity;
+import app.eleven.com.fastfiletransfer.ui.AccessSettingActivity;
+import app.eleven.com.fastfiletransfer.ui.AccountActivity;
+import app.eleven.com.fastfiletransfer.ui.AppearanceActivity;
 import app.eleven.com.fastfiletransfer.ui.ComposeActivity;
+import app.eleven.com.fastfiletransfer.ui.GetProActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen starts and stops the transfer server and shows the address while it runs. */
+/** The main screen starts and stops the transfer server, shows the address while it runs, and opens the settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @After
@@ -68,6 +74,19 @@ public class MainScreenTest {
         await(content, activity.getString(R.string.main_start)).performClick();
         await(content, activity.getString(R.string.main_server_running));
         assertTrue(listening(port));
+    }
+
+    @Test
+    public void eachSettingsScreenOpensFromTheMainScreen() throws Exception {
+        FFTApplication.isFirstLaunch = false;
+        ComposeActivity activity = Robolectric.buildActivity(ComposeActivity.class).setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        int[] labels = {R.string.access_setting_title, R.string.main_appearance, R.string.account_title, R.string.pro_title, R.string.main_about};
+        Class<?>[] screens = {AccessSettingActivity.class, AppearanceActivity.class, AccountActivity.class, GetProActivity.class, AboutActivity.class};
+        for (int i = 0; i < labels.length; i++) {
+            await(content, activity.getString(labels[i])).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     static boolean listening(int port) {

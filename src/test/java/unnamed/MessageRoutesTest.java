@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -218,5 +219,37 @@ public class MessageRoutesTest {
 
         JsonObject reply = json(open("/downloadMessageFile?id=" + id));
         assertEquals(-1, reply.get("code").getAsInt());
+    }
+
+    /**
+     * The browser has no route for text (the first commit's route table has none); a text comes
+     * from the phone, shared into the app (TransferViewModel, as ComposeActivity hands it over).
+     */
+    @Test
+    public void aTextSharedIntoTheAppIsListedKeptOverARestartAndDeleted() throws Exception {
+        TransferViewModel transfer = new TransferViewModel(app);
+        assertTrue(transfer.offer(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, " hello browser ")));
+        transfer.receivePending();
+
+        JsonArray list = messageList();
+        assertEquals(1, list.size());
+        JsonObject message = list.get(0).getAsJsonObject();
+        assertEquals("hello browser", message.get("text").getAsString());
+        assertEquals(0, message.get("sender").getAsInt());
+        assertEquals(0, message.get("type").getAsInt());
+        long id = message.get("id").getAsLong();
+        assertEquals(404, open("/downloadMessageFile?id=" + id).getResponseCode());
+
+        Analytics.messages.clear();
+        Analytics.initialized = false;
+        app.onCreate();
+        list = messageList();
+        assertEquals(1, list.size());
+        assertEquals("hello browser", list.get(0).getAsJsonObject().get("text").getAsString());
+
+        JsonObject deleted = post("/deleteMessage", "application/x-www-form-urlencoded",
+                ("id=" + id).getBytes(StandardCharsets.UTF_8));
+        assertEquals(0, deleted.get("code").getAsInt());
+        assertEquals(0, messageList().size());
     }
 }

@@ -6,4 +6,9 @@ package com.tencent.mm.opensdk.openapi;
  */
 public interface IWXAPI {
     boolean registerApp(String appId);
+
+    /** Whether the WeChat app is installed: never, on this host. */
+    default boolean isWXAppInstalled() {
+        return false;
+    }
 }

@@ -13,7 +13,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import app.eleven.com.fastfiletransfer.R;
+import io.github.pritavio.privacy.PrivacyAndTermsOfUserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,15 @@ public class AboutActivityTest {
             }
         }
         return texts;
+    }
+
+    static TextView firstText(Activity activity) {
+        for (View view : SdCardPermissionGrantActivityTest.views(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (view instanceof TextView) {
+                return (TextView) view;
+            }
+        }
+        throw new AssertionError("no text");
     }
 
     static Intent click(Activity activity, String label) {
@@ -71,6 +84,23 @@ public class AboutActivityTest {
 
         Intent privacy = click(activity, "Privacy policy and terms of use");
         assertEquals("io.github.pritavio.privacy.PrivacyAndTermsOfUserActivity", privacy.getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyRowOpensThePolicyPage_andTheTermsPageOnRequest() {
+        Intent privacy = click(Robolectric.setupActivity(AboutActivity.class), "Privacy policy and terms of use");
+        PrivacyAndTermsOfUserActivity policy = Robolectric.buildActivity(PrivacyAndTermsOfUserActivity.class, privacy).setup().get();
+        WebView webView = policy.findViewById(R.id.web_view);
+        assertEquals("file:///android_asset/privacy.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("隐私政策", policy.getActionBar().getTitle());
+
+        Intent terms = new Intent(privacy).putExtra("KEY_SHOW_PRIVACY", false);
+        PrivacyAndTermsOfUserActivity termsScreen = Robolectric.buildActivity(PrivacyAndTermsOfUserActivity.class, terms).setup().get();
+        assertEquals("file:///android_asset/terms.html", shadowOf((WebView) termsScreen.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("用户协议", termsScreen.getActionBar().getTitle());
+        // The bar's up arrow closes the page, as the back button does.
+        shadowOf(termsScreen).clickMenuItem(android.R.id.home);
+        assertTrue(termsScreen.isFinishing());
     }
 
     @Test

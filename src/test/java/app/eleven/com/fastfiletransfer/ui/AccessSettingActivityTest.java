@@ -21,13 +21,18 @@ import android.widget.TextView;
 import app.eleven.com.fastfiletransfer.internal.db.AccessSettingDb;
 import app.eleven.com.fastfiletransfer.preference.AccessOption;
 import app.eleven.com.fastfiletransfer.preference.AccessSetting;
+import app.eleven.com.fastfiletransfer.preference.Directory;
+import app.eleven.com.fastfiletransfer.repo.AlbumRepo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.AccessSettingManager;
+import unnamed.FakeMediaStore;
 import unnamed.LocalHttpServerManager;
 
 /**
@@ -124,6 +131,117 @@ public class AccessSettingActivityTest {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + manager.port + path).openConnection();
         String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return JsonParser.parseString(body).getAsJsonObject().get("code").getAsInt();
+    }
+
+    private int post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + manager.port + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().get("code").getAsInt();
+    }
+
+    static void click(Activity activity, String label) {
+        for (View view : views(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (view instanceof Button && !(view instanceof CompoundButton) && label.contentEquals(((Button) view).getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    /** The screen that the access settings screen's button opens. */
+    static <T extends Activity> T open(String button, Class<T> screen) {
+        Activity settings = Robolectric.setupActivity(AccessSettingActivity.class);
+        click(settings, button);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Add on a list screen opens the picker; the choices tapped there give its answer back to the screen. */
+    static void pick(Activity screen, String add, Class<? extends Activity> pickerClass, String... choices) {
+        click(screen, add);
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(pickerClass.getName(), started.intent.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(pickerClass, started.intent).setup().get();
+        for (String choice : choices) {
+            click(picker, choice);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void folderScreenListsWritableAndRemovedFolders() throws Exception {
+        File shared = new File(Environment.getExternalStorageDirectory(), "Shared");
+        File notes = new File(shared, "notes.txt");
+        shared.mkdirs();
+        notes.createNewFile();
+        new File(Environment.getExternalStorageDirectory(), "Private").mkdirs();
+        String list = "/path?path=" + URLEncoder.encode(shared.getAbsolutePath(), "UTF-8");
+        Activity folders = open("Choose folders", DirectoryAccessibleSettingActivity.class);
+        assertTrue(switchOf(folders, "All").isChecked());
+        assertEquals(0, code(list));
+
+        // Only the listed folders: the one chosen in the picker opens, the other doesn't.
+        switchOf(folders, "Only the listed ones").performClick();
+        waitFor(() -> current().getDirectoryAccessSetting().getAccessOption() == AccessOption.PARTIAL_ACCESSIBLE);
+        pick(folders, "Add folder", DirectoryPickerActivity.class, "Shared", "Choose this folder");
+        waitFor(() -> current().getDirectoryAccessSetting().getDirectories().size() == 1);
+        assertEquals(shared.getAbsolutePath(), current().getDirectoryAccessSetting().getDirectories().get(0).getPath());
+        waitFor(() -> views(folders.getWindow().getDecorView(), new ArrayList<>()).stream()
+                .anyMatch(v -> v instanceof TextView && shared.getAbsolutePath().contentEquals(((TextView) v).getText())));
+        assertEquals(0, code(list));
+        assertEquals(-9, code("/path?path=" + URLEncoder.encode(shared.getParent() + "/Private", "UTF-8")));
+
+        // Not writable: new folders and renames in it are refused as read-only.
+        switchOf(folders, shared.getAbsolutePath()).performClick();
+        waitFor(() -> !current().getDirectoryAccessSetting().getDirectories().get(0).getCanWrite());
+        assertEquals(-10, code("/newFolder?name=New&path=" + URLEncoder.encode(shared.getAbsolutePath(), "UTF-8")));
+        assertEquals(-10, post("/rename", "{\"filePath\":\"" + notes.getAbsolutePath() + "\",\"newName\":\"n.txt\"}"));
+        assertTrue(notes.exists());
+
+        // Stored in the row and loaded back.
+        long id = AccessSettingManager.sp.getLong("current_access_setting_id", -1L);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> AccessSettingManager.INSTANCE.loadAccessSetting(id, continuation));
+        assertEquals(new Directory(false, shared.getAbsolutePath()), current().getDirectoryAccessSetting().getDirectories().get(0));
+
+        // Removed from the list: it can't be listed any more.
+        click(folders, "Remove");
+        waitFor(() -> current().getDirectoryAccessSetting().getDirectories().isEmpty());
+        assertEquals(-9, code(list));
+    }
+
+    @Test
+    public void albumScreenBlocksTheChosenAlbum() throws Exception {
+        FakeMediaStore.install();
+        String trip = AlbumRepo.INSTANCE.createAlbum(app, "Trip", "en").getAlbumId();
+        String rename = "{\"albumId\":\"" + trip + "\",\"newName\":\"Trip\"}";
+        Activity albums = open("Choose albums", AlbumAccessibleSettingActivity.class);
+        assertEquals(0, post("/album/rename", rename));
+
+        // Every album but the listed ones: the album chosen in the picker is refused.
+        switchOf(albums, "All but the listed ones").performClick();
+        waitFor(() -> current().getAlbumAccessSetting().getAccessOption() == AccessOption.PARTIAL_BLOCKED);
+        pick(albums, "Add album", AlbumPickerActivity.class, "Trip");
+        waitFor(() -> current().getAlbumAccessSetting().getAlbums().size() == 1);
+        assertEquals(trip, current().getAlbumAccessSetting().getAlbums().get(0).getAlbumId());
+        assertEquals(-9, post("/album/rename", rename));
+
+        long id = AccessSettingManager.sp.getLong("current_access_setting_id", -1L);
+        AccessSetting stored = new Gson().fromJson(AccessSettingDb.getInstance(app).getAccessSettingDao().getById(id).getJson(), AccessSetting.class);
+        assertEquals("Trip", stored.getAlbumAccessSetting().getAlbums().get(0).getAlbumDisplayName());
+
+        click(albums, "Remove");
+        waitFor(() -> current().getAlbumAccessSetting().getAlbums().isEmpty());
+        assertEquals(0, post("/album/rename", rename));
     }
 
     @Test

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +91,28 @@ public class AppearanceActivityTest {
         assertEquals(ThemeMode.LIGHT.getValue(), sp.getInt("theme_mode", -1));
         assertEquals(ColorValue.toArgb(ColorSchemeSetting.GREEN.getLightColorScheme().primary),
                 option(restarted, "Light").getCurrentTextColor());
+    }
+
+    /** The grey level of a colour, 0 (black) to 255 (white). */
+    static int grey(int color) {
+        return (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
+    }
+
+    @Test
+    public void savedDarkModeShowsOnTheOtherScreensAfterARestart() {
+        TextView lightTitle = AboutActivityTest.firstText(Robolectric.setupActivity(AboutActivity.class));
+        assertTrue(grey(lightTitle.getCurrentTextColor()) < 128);
+
+        ActivityController<AppearanceActivity> controller = Robolectric.buildActivity(AppearanceActivity.class).setup();
+        choose(controller.get(), "Dark");
+        controller.pause().stop().destroy();
+
+        TextView darkTitle = AboutActivityTest.firstText(Robolectric.setupActivity(AboutActivity.class));
+        assertTrue(grey(darkTitle.getCurrentTextColor()) > 128);
+        Activity account = Robolectric.setupActivity(AccountActivity.class);
+        TypedValue background = new TypedValue();
+        account.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(grey(background.data) < 128);
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header view showing an address, its type label and a QR icon; all three children are bound once
@@ -27,20 +27,20 @@ public final class IpAddressWidget extends FrameLayout {
   public IpAddressWidget(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    NullChecks.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     // Inflating into this view must come before the lookups below, which search this view's own
     // children.
     inflate(context, 2131492927, this);
 
     View view1 = findViewById(2131296683);
-    NullChecks.checkNotNullExpressionValue(view1, "findViewById(R.id.tv_address_type)");
+    Intrinsics.checkNotNullExpressionValue(view1, "findViewById(R.id.tv_address_type)");
     this.setIpAddressType((TextView) view1);
     View view2 = findViewById(2131296687);
-    NullChecks.checkNotNullExpressionValue(view2, "findViewById(R.id.tv_ip_address)");
+    Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.tv_ip_address)");
     this.setIpAddressTv((TextView) view2);
     View view3 = findViewById(2131296479);
-    NullChecks.checkNotNullExpressionValue(view3, "findViewById(R.id.iv_qr_code)");
+    Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.iv_qr_code)");
     this.setQrCodeIv((IconicsImageView) view3);
   }
 
@@ -50,7 +50,7 @@ public final class IpAddressWidget extends FrameLayout {
   public final TextView getIpAddressTv() {
     TextView textView = this.ipAddressTv;
     if (textView == null) {
-      NullChecks.throwUninitializedProperty("ipAddressTv");
+      Intrinsics.throwUninitializedPropertyAccessException("ipAddressTv");
     }
     return textView;
   }
@@ -58,7 +58,7 @@ public final class IpAddressWidget extends FrameLayout {
   public final TextView getIpAddressType() {
     TextView textView = this.ipAddressType;
     if (textView == null) {
-      NullChecks.throwUninitializedProperty("ipAddressType");
+      Intrinsics.throwUninitializedPropertyAccessException("ipAddressType");
     }
     return textView;
   }
@@ -66,7 +66,7 @@ public final class IpAddressWidget extends FrameLayout {
   public final IconicsImageView getQrCodeIv() {
     IconicsImageView iconicsImageView = this.qrCodeIv;
     if (iconicsImageView == null) {
-      NullChecks.throwUninitializedProperty("qrCodeIv");
+      Intrinsics.throwUninitializedPropertyAccessException("qrCodeIv");
     }
     return iconicsImageView;
   }
@@ -75,17 +75,17 @@ public final class IpAddressWidget extends FrameLayout {
    * Rejects null, so once set, the field never goes back to null through the setter.
    */
   public final void setIpAddressTv(TextView textView) {
-    NullChecks.checkNotNullParameter(textView, "<set-?>");
+    Intrinsics.checkNotNullParameter(textView, "<set-?>");
     this.ipAddressTv = textView;
   }
 
   public final void setIpAddressType(TextView textView) {
-    NullChecks.checkNotNullParameter(textView, "<set-?>");
+    Intrinsics.checkNotNullParameter(textView, "<set-?>");
     this.ipAddressType = textView;
   }
 
   public final void setQrCodeIv(IconicsImageView iconicsImageView) {
-    NullChecks.checkNotNullParameter(iconicsImageView, "<set-?>");
+    Intrinsics.checkNotNullParameter(iconicsImageView, "<set-?>");
     this.qrCodeIv = iconicsImageView;
   }
 }

@@ -7,9 +7,9 @@ import android.webkit.WebViewClient;
 import java.io.File;
 
 public final class WechatLoginWebViewClient extends WebViewClient {
-    public final zg1 callback;
+    public final Mapper callback;
 
-    public WechatLoginWebViewClient(zg1 callbackFn) {
+    public WechatLoginWebViewClient(Mapper callbackFn) {
         this.callback = callbackFn;
     }
 
@@ -19,7 +19,7 @@ public final class WechatLoginWebViewClient extends WebViewClient {
      */
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (ju3.O(
+        if (kotlin.text.StringsKt.startsWith(
                 url,
                 "https://www.filesend.example/fsend/user/wechat_login_callback",
                 false
@@ -31,7 +31,7 @@ public final class WechatLoginWebViewClient extends WebViewClient {
             if (queryParameter != null) {
                 File logcat = AppLog.logFile;
                 AppLog.log("LoginWebViewActivity", "login result code received");
-                this.callback.f(queryParameter);
+                this.callback.map(queryParameter);
             }
             File logcat = AppLog.logFile;
             return true;

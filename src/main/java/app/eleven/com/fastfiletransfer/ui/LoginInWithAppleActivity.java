@@ -7,7 +7,7 @@ import unnamed.BaseActivity;
 import unnamed.ComposableContent;
 import unnamed.ComposeHost;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.SwitchFunction;
+import unnamed.LoginResultCallback;
 
 public final class LoginInWithAppleActivity extends BaseActivity {
     public static final int DEFAULT_REQUEST_CODE = 0x00;
@@ -17,7 +17,7 @@ public final class LoginInWithAppleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Created before content so the login screen can pass its result back through this
         // activity.
-        SwitchFunction onLoginResult = new SwitchFunction(25, this);
+        LoginResultCallback onLoginResult = new LoginResultCallback("id_token", this);
         EdgeToEdgeHelper.installExt(this);
         // The integer selects which content variant this class builds; the login callback is
         // handed in.

@@ -7,7 +7,7 @@ import app.eleven.com.fastfiletransfer.preference.Directory
 class AccessToggleUpdater(
     val setting: AccessSetting,
     val kind: Int
-) : FoldOperation {
+) : Function2<Any?, Any?, Any?> {
     /**
      * Kind 0 toggles an album and any other kind a directory; o is the item and o1 its new Boolean
      * value. Every entry equal to the original is replaced, then the whole setting is saved.

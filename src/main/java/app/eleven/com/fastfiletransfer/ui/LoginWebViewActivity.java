@@ -6,7 +6,7 @@ import unnamed.BaseActivity;
 import unnamed.ComposableContent;
 import unnamed.ComposeHost;
 import unnamed.EdgeToEdgeHelper;
-import unnamed.SwitchFunction;
+import unnamed.LoginResultCallback;
 import unnamed.WebViewLoginContent;
 
 public final class LoginWebViewActivity extends BaseActivity {
@@ -17,7 +17,7 @@ public final class LoginWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Built before the content so the web login screen can report its result back to this
         // activity.
-        SwitchFunction onLoginResult = new SwitchFunction(27, this);
+        LoginResultCallback onLoginResult = new LoginResultCallback("code", this);
         EdgeToEdgeHelper.installExt(this);
         // The web login content receives the result callback plus a variant selector of 0.
         WebViewLoginContent webViewLoginContent = new WebViewLoginContent(onLoginResult, 0);

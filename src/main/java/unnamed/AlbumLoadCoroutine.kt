@@ -11,9 +11,9 @@ class AlbumLoadCoroutine(val context: Context, val album: AlbumDTO, val mode: In
             // locale language.
             0 -> AlbumRepo.getAlbumCover(context, album.albumId)
             else -> {
-                val lang = AppContainer.instance.configuration().localeInfo().locale.language
-                // refresh = false asks the repository not to force a reload.
-                AlbumRepo.getGallery(context, album.albumId, language = lang, refresh = false)
+                val lang = context.resources.configuration.locales[0].language
+                // The repository keeps no cache: each call reads the media store afresh.
+                AlbumRepo.getGallery(context, album.albumId, language = lang)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import io.github.pritavio.updater.R;
+import app.eleven.com.fastfiletransfer.R;
 
 public final class PrivacyAndTermsOfUserActivity extends AppCompatActivity {
 

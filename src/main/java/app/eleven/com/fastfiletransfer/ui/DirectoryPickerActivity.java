@@ -5,7 +5,7 @@ import android.os.Bundle;
 import unnamed.BaseActivity;
 import unnamed.ComposableContent;
 import unnamed.ComposeHost;
-import unnamed.DirectoryPickerContent;
+import unnamed.DirectoryPickerScreen;
 import unnamed.EdgeToEdgeHelper;
 
 public final class DirectoryPickerActivity extends BaseActivity {
@@ -17,6 +17,6 @@ public final class DirectoryPickerActivity extends BaseActivity {
         EdgeToEdgeHelper.installExt(this);
         // The picker content gets this activity, so it can act on the host; the integer is its
         // composable key.
-        ComposeHost.setContent(this, new ComposableContent(1660628900, new DirectoryPickerContent(this, 0), true));
+        ComposeHost.setContent(this, new ComposableContent(1660628900, new DirectoryPickerScreen(this), true));
     }
 }

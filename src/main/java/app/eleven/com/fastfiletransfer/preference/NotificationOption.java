@@ -3,8 +3,8 @@ package app.eleven.com.fastfiletransfer.preference;
 import java.util.Iterator;
 
 import unnamed.CoroutineUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 
 public enum NotificationOption {
     NONE(0),

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Screen contents read by the activities.
+ */
+public final class ArrayCopy {
+    /** AlbumAccessibleSettingActivity: which albums browsers may open. */
+    public static final ComposableContent ALBUM_ACCESSIBLE = new ComposableContent(-1416583205, new AlbumAccessScreen(), false);
+
+    private ArrayCopy() {
+    }
+}

@@ -1,0 +1,275 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.MediaStore;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowMediaStore;
+
+/** The gallery and album routes of the app's route table, on a server listening on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlbumRoutesTest {
+    private static final Uri IMAGES = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    private Context app;
+    private LocalHttpServerManager manager;
+    private File pictures;
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        FakeMediaStore.install();
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        for (int i = 0; i < 250 && AccessSettingManager.getCurrentAccessSettingFlow().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        manager = LocalHttpServerManager.getInstance();
+        manager.context = app;
+        try (ServerSocket free = new ServerSocket(0)) {
+            manager.port = free.getLocalPort();
+        }
+        manager.startServer();
+    }
+
+    @After
+    public void stop() {
+        manager.stopServer();
+        ShadowMediaStore.reset();
+    }
+
+    private HttpURLConnection open(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + manager.port + path).openConnection();
+        c.setRequestProperty("lang", "en");
+        return c;
+    }
+
+    private static JsonObject json(HttpURLConnection c) throws Exception {
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private JsonObject get(String path) throws Exception {
+        return json(open(path));
+    }
+
+    private JsonObject post(String path, String body) throws Exception {
+        HttpURLConnection c = open(path);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return json(c);
+    }
+
+    private static int code(JsonObject reply) {
+        return reply.get("code").getAsInt();
+    }
+
+    private long photo(File folder, String name, String content) throws Exception {
+        long id = FakeMediaStore.add(app.getContentResolver(), IMAGES, new File(folder, name), 1, 1700000000L, 0L);
+        Files.write(new File(folder, name).toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return id;
+    }
+
+    /**
+     * Plays the phone's media scanner over the paths the code asked it to scan: rows of files that
+     * are gone are removed, and files (or a folder's files) with no row get one.
+     */
+    private void scan() {
+        ContentResolver resolver = app.getContentResolver();
+        for (String path : new ArrayList<>(ShadowMediaScannerConnection.getSavedPaths())) {
+            File[] found = new File(path).isDirectory() ? new File(path).listFiles() : new File[] {new File(path)};
+            try (Cursor rows = resolver.query(IMAGES, new String[] {"_id", "_data"}, null, null, null)) {
+                while (rows.moveToNext()) {
+                    String data = rows.getString(1);
+                    if ((data.equals(path) || data.startsWith(path + "/")) && !new File(data).exists()) {
+                        resolver.delete(IMAGES, "_id=?", new String[] {rows.getString(0)});
+                    }
+                }
+            }
+            for (File file : found) {
+                try (Cursor row = resolver.query(IMAGES, null, "_data=?", new String[] {file.getAbsolutePath()}, null)) {
+                    if (!file.isFile() || row.getCount() > 0) {
+                        continue;
+                    }
+                }
+                ContentValues values = new ContentValues();
+                values.put("bucket_id", FakeMediaStore.bucketId(file.getParentFile()));
+                values.put("bucket_display_name", file.getParentFile().getName());
+                values.put("_data", file.getAbsolutePath());
+                values.put("_display_name", file.getName());
+                values.put("date_modified", file.lastModified() / 1000);
+                resolver.insert(IMAGES, values);
+            }
+        }
+        ShadowMediaScannerConnection.reset();
+    }
+
+    private static JsonObject album(JsonObject list, String name) {
+        for (JsonElement child : list.getAsJsonArray("children")) {
+            if (child.getAsJsonObject().get("displayName").getAsString().equals(name)) {
+                return child.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAlbumIsCreatedFilledListedRenamedDownloadedMovedAndDeleted() throws Exception {
+        File beach = new File(pictures, "Beach");
+        long sea = photo(beach, "sea.jpg", "sea");
+        photo(beach, "sand.jpg", "sand");
+
+        JsonObject trip = post("/album/new", "{\"name\":\"Trip\"}");
+        assertEquals(0, code(trip));
+        String tripId = trip.get("albumId").getAsString();
+        assertEquals(0, code(post("/album/addPhoto", "{\"albumId\":\"" + tripId + "\",\"photoIds\":[\"" + sea + "\"],\"isCopy\":true}")));
+        scan();
+        assertTrue(new File(beach, "sea.jpg").isFile());
+        assertEquals("sea", new String(Files.readAllBytes(new File(pictures, "Trip/sea.jpg").toPath()), StandardCharsets.UTF_8));
+
+        JsonObject listed = album(get("/album/list"), "Trip");
+        assertEquals(tripId, listed.get("albumId").getAsString());
+        assertEquals(1, listed.get("count").getAsInt());
+        assertEquals(2, album(get("/album/list"), "Beach").get("count").getAsInt());
+        JsonObject gallery = get("/gallery?albumId=" + tripId);
+        assertEquals("Trip", gallery.get("name").getAsString());
+        assertEquals(1, gallery.get("photoCount").getAsInt());
+        assertEquals(new File(pictures, "Trip/sea.jpg").getAbsolutePath(),
+                gallery.getAsJsonArray("mediaList").get(0).getAsJsonObject().get("path").getAsString());
+        assertEquals(3, get("/gallery").get("photoCount").getAsInt());
+
+        JsonObject renamed = post("/album/rename", "{\"albumId\":\"" + tripId + "\",\"newName\":\"Holiday\"}");
+        assertEquals(0, code(renamed));
+        scan();
+        String holidayId = renamed.get("albumId").getAsString();
+        assertFalse(new File(pictures, "Trip").exists());
+        assertNull(album(get("/album/list"), "Trip"));
+        assertEquals(holidayId, album(get("/album/list"), "Holiday").get("albumId").getAsString());
+
+        // the copy moves on from Holiday to a second new album
+        String copy = get("/gallery?albumId=" + holidayId).getAsJsonArray("mediaList").get(0).getAsJsonObject()
+                .get("id").getAsString();
+        String keepId = post("/album/new", "{\"name\":\"Keep\"}").get("albumId").getAsString();
+        assertEquals(0, code(post("/album/addPhoto", "{\"albumId\":\"" + keepId + "\",\"photoIds\":[\"" + copy + "\"]}")));
+        scan();
+        assertFalse(new File(pictures, "Holiday/sea.jpg").exists());
+        assertEquals(1, album(get("/album/list"), "Keep").get("count").getAsInt());
+        assertEquals(0, get("/gallery?albumId=" + holidayId).get("photoCount").getAsInt());
+
+        // the album as a zip, one folder per album
+        String download = post("/album/download", "{\"albumIds\":[\"" + keepId + "\"]}").get("id").getAsString();
+        Map<String, String> entries = new HashMap<>();
+        try (ZipInputStream zip = new ZipInputStream(open("/album/download?id=" + download).getInputStream())) {
+            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                entries.put(e.getName(), new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals("sea", entries.get("Keep/sea.jpg"));
+        assertEquals(2, entries.size());
+
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888));
+        HttpURLConnection cover = open("/album/cover?albumId=" + keepId);
+        assertEquals("image/jpeg", cover.getContentType());
+        Bitmap image = BitmapFactory.decodeStream(cover.getInputStream());
+        assertEquals(96, image.getWidth());
+
+        // the album moves into a folder, keeping its name, then is deleted
+        File archive = new File(pictures, "Archive");
+        assertEquals(0, code(post("/album/moveAlbum", "{\"albumIds\":[\"" + keepId + "\"],\"targetPath\":\""
+                + archive.getAbsolutePath() + "\"}")));
+        scan();
+        assertEquals("sea", new String(Files.readAllBytes(new File(archive, "Keep/sea.jpg").toPath()), StandardCharsets.UTF_8));
+        String movedId = album(get("/album/list"), "Keep").get("albumId").getAsString();
+        assertEquals(FakeMediaStore.bucketId(new File(archive, "Keep")), movedId);
+        assertEquals(0, code(post("/album/delete", "{\"albumIds\":[\"" + movedId + "\"]}")));
+        scan();
+        assertFalse(new File(archive, "Keep").exists());
+        assertNull(album(get("/album/list"), "Keep"));
+        assertArrayEquals(new byte[] {'s', 'a', 'n', 'd'}, Files.readAllBytes(new File(beach, "sand.jpg").toPath()));
+    }
+
+    @Test
+    public void badNamesUnknownAlbumsAndSystemAlbumsGetTheCodesErrors() throws Exception {
+        String tripId = post("/album/new", "{\"name\":\"Trip\"}").get("albumId").getAsString();
+        JsonObject empty = post("/album/rename", "{\"albumId\":\"" + tripId + "\",\"newName\":\"\"}");
+        assertEquals(-15, code(empty));
+        assertEquals(ErrorCode.INVALID_PARAM.getLocalizedMessage("en"), empty.get("message").getAsString());
+        assertEquals(-15, code(post("/album/rename", "{\"albumId\":\"" + tripId + "\",\"newName\":\"a/b\"}")));
+        assertEquals(-15, code(post("/album/new", "{\"name\":\" \"}")));
+        assertTrue(new File(pictures, "Trip").isDirectory());
+
+        JsonObject unknown = post("/album/rename", "{\"albumId\":\"12345\",\"newName\":\"Holiday\"}");
+        assertEquals(-13, code(unknown));
+        assertEquals(ErrorCode.FILE_NOT_EXIST.getLocalizedMessage("en"), unknown.get("message").getAsString());
+        assertEquals(-13, code(post("/album/addPhoto", "{\"albumId\":\"12345\",\"photoIds\":[\"1\"]}")));
+        assertEquals(-13, code(post("/album/addPhoto", "{\"albumId\":\"" + tripId + "\",\"photoIds\":[\"999\"]}")));
+        assertEquals(404, open("/album/cover?albumId=12345").getResponseCode());
+        assertEquals(404, open("/album/download?id=nothing").getResponseCode());
+    }
+
+    @Test
+    public void systemAlbumsStayAndTimelineGroupsNeedPro() throws Exception {
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        photo(camera, "1.jpg", "one");
+        String cameraId = FakeMediaStore.bucketId(camera);
+        assertEquals(-10, code(post("/album/rename", "{\"albumId\":\"" + cameraId + "\",\"newName\":\"Mine\"}")));
+        assertEquals(-10, code(post("/album/delete", "{\"albumIds\":[\"" + cameraId + "\"]}")));
+        assertTrue(new File(camera, "1.jpg").isFile());
+        assertTrue(album(get("/album/list"), "Camera").get("isSystemAlbum").getAsBoolean());
+
+        JsonObject byYear = get("/gallery?groupBy=year");
+        assertEquals(-7, code(byYear));
+        assertEquals(1, get("/gallery").get("photoCount").getAsInt());
+    }
+}
