@@ -102,6 +102,10 @@ public final class StartApp {
         public void run() throws Exception {
             FFTApplication app = (FFTApplication) RuntimeEnvironment.getApplication();
             grantStorage(app);
+            // The device's Wi-Fi address is this machine's loopback, so the address the app shows works here.
+            android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+            shadowOf(wifi).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+            shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             boolean consent = Boolean.getBoolean("fft.start.consent");
             Activity shown = null;
@@ -131,7 +135,11 @@ public final class StartApp {
                 System.out.println("starting the server");
                 server.startServer();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // The screen shows the new state once the view model has read the address (real time).
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
             if (shown != null) {
                 System.out.println("screen " + shown.getClass().getSimpleName() + ": " + texts(shown.getWindow().getDecorView()));
             }
