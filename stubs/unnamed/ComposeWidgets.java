@@ -63,10 +63,17 @@ public final class ComposeWidgets {
         endNode(composer);
     }
 
+    /** Stands in for material3's LocalColorScheme: the scheme that texts and buttons take, where one is provided. */
+    public static final LocalKey LocalColorScheme = new LocalKey("LocalColorScheme");
+
     public static void Text(String text, Composer composer) {
         TextView view = (TextView) startNode(-1802, TextView::new, composer);
         if (composer.changed(text)) {
             view.setText(text);
+        }
+        ColorPalette scheme = (ColorPalette) composer.locals.get(LocalColorScheme);
+        if (scheme != null) {
+            view.setTextColor(ColorValue.toArgb(scheme.onSurface));
         }
         endNode(composer);
     }
@@ -77,6 +84,10 @@ public final class ComposeWidgets {
             view.setText(label);
         }
         view.setEnabled(enabled);
+        ColorPalette scheme = (ColorPalette) composer.locals.get(LocalColorScheme);
+        if (scheme != null) {
+            view.setTextColor(ColorValue.toArgb(scheme.primary));
+        }
         view.setOnClickListener(v -> onClick.run());
         endNode(composer);
     }

@@ -99,12 +99,13 @@ public class AppearanceActivityTest {
     }
 
     @Test
-    public void savedDarkModeShowsOnTheOtherScreensAfterARestart() {
+    public void savedDarkModeAndSchemeShowOnTheOtherScreensAfterARestart() {
         TextView lightTitle = AboutActivityTest.firstText(Robolectric.setupActivity(AboutActivity.class));
         assertTrue(grey(lightTitle.getCurrentTextColor()) < 128);
 
         ActivityController<AppearanceActivity> controller = Robolectric.buildActivity(AppearanceActivity.class).setup();
         choose(controller.get(), "Dark");
+        choose(controller.get(), "Green");
         controller.pause().stop().destroy();
 
         TextView darkTitle = AboutActivityTest.firstText(Robolectric.setupActivity(AboutActivity.class));
@@ -113,6 +114,8 @@ public class AppearanceActivityTest {
         TypedValue background = new TypedValue();
         account.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
         assertTrue(grey(background.data) < 128);
+        assertEquals(ColorValue.toArgb(ColorSchemeSetting.GREEN.getDarkColorScheme().primary),
+                AccountAndProTest.find(account, account.getString(app.eleven.com.fastfiletransfer.R.string.account_sign_in_wechat)).getCurrentTextColor());
     }
 
     @Test
