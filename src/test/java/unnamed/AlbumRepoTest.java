@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,7 +39,7 @@ public class AlbumRepoTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        FakeMediaStore.install();
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     }
 

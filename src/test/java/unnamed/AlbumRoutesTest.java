@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -33,7 +30,6 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -43,11 +39,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowMediaStore;
 
 /** The gallery and album routes of the app's route table, on a server listening on 127.0.0.1. */
@@ -62,8 +58,10 @@ public class AlbumRoutesTest {
     @Before
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        FakeMediaStore.install();
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
+        // As on a phone, the public folders are on the storage volume, which the media provider scans.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -121,40 +119,6 @@ public class AlbumRoutesTest {
         return id;
     }
 
-    /**
-     * Plays the phone's media scanner over the paths the code asked it to scan: rows of files that
-     * are gone are removed, and files (or a folder's files) with no row get one.
-     */
-    private void scan() {
-        ContentResolver resolver = app.getContentResolver();
-        for (String path : new ArrayList<>(ShadowMediaScannerConnection.getSavedPaths())) {
-            File[] found = new File(path).isDirectory() ? new File(path).listFiles() : new File[] {new File(path)};
-            try (Cursor rows = resolver.query(IMAGES, new String[] {"_id", "_data"}, null, null, null)) {
-                while (rows.moveToNext()) {
-                    String data = rows.getString(1);
-                    if ((data.equals(path) || data.startsWith(path + "/")) && !new File(data).exists()) {
-                        resolver.delete(IMAGES, "_id=?", new String[] {rows.getString(0)});
-                    }
-                }
-            }
-            for (File file : found) {
-                try (Cursor row = resolver.query(IMAGES, null, "_data=?", new String[] {file.getAbsolutePath()}, null)) {
-                    if (!file.isFile() || row.getCount() > 0) {
-                        continue;
-                    }
-                }
-                ContentValues values = new ContentValues();
-                values.put("bucket_id", FakeMediaStore.bucketId(file.getParentFile()));
-                values.put("bucket_display_name", file.getParentFile().getName());
-                values.put("_data", file.getAbsolutePath());
-                values.put("_display_name", file.getName());
-                values.put("date_modified", file.lastModified() / 1000);
-                resolver.insert(IMAGES, values);
-            }
-        }
-        ShadowMediaScannerConnection.reset();
-    }
-
     private static JsonObject album(JsonObject list, String name) {
         for (JsonElement child : list.getAsJsonArray("children")) {
             if (child.getAsJsonObject().get("displayName").getAsString().equals(name)) {
@@ -174,7 +138,6 @@ public class AlbumRoutesTest {
         assertEquals(0, code(trip));
         String tripId = trip.get("albumId").getAsString();
         assertEquals(0, code(post("/album/addPhoto", "{\"albumId\":\"" + tripId + "\",\"photoIds\":[\"" + sea + "\"],\"isCopy\":true}")));
-        scan();
         assertTrue(new File(beach, "sea.jpg").isFile());
         assertEquals("sea", new String(Files.readAllBytes(new File(pictures, "Trip/sea.jpg").toPath()), StandardCharsets.UTF_8));
 
@@ -191,7 +154,6 @@ public class AlbumRoutesTest {
 
         JsonObject renamed = post("/album/rename", "{\"albumId\":\"" + tripId + "\",\"newName\":\"Holiday\"}");
         assertEquals(0, code(renamed));
-        scan();
         String holidayId = renamed.get("albumId").getAsString();
         assertFalse(new File(pictures, "Trip").exists());
         assertNull(album(get("/album/list"), "Trip"));
@@ -202,7 +164,6 @@ public class AlbumRoutesTest {
                 .get("id").getAsString();
         String keepId = post("/album/new", "{\"name\":\"Keep\"}").get("albumId").getAsString();
         assertEquals(0, code(post("/album/addPhoto", "{\"albumId\":\"" + keepId + "\",\"photoIds\":[\"" + copy + "\"]}")));
-        scan();
         assertFalse(new File(pictures, "Holiday/sea.jpg").exists());
         assertEquals(1, album(get("/album/list"), "Keep").get("count").getAsInt());
         assertEquals(0, get("/gallery?albumId=" + holidayId).get("photoCount").getAsInt());
@@ -228,12 +189,10 @@ public class AlbumRoutesTest {
         File archive = new File(pictures, "Archive");
         assertEquals(0, code(post("/album/moveAlbum", "{\"albumIds\":[\"" + keepId + "\"],\"targetPath\":\""
                 + archive.getAbsolutePath() + "\"}")));
-        scan();
         assertEquals("sea", new String(Files.readAllBytes(new File(archive, "Keep/sea.jpg").toPath()), StandardCharsets.UTF_8));
         String movedId = album(get("/album/list"), "Keep").get("albumId").getAsString();
         assertEquals(FakeMediaStore.bucketId(new File(archive, "Keep")), movedId);
         assertEquals(0, code(post("/album/delete", "{\"albumIds\":[\"" + movedId + "\"]}")));
-        scan();
         assertFalse(new File(archive, "Keep").exists());
         assertNull(album(get("/album/list"), "Keep"));
         assertArrayEquals(new byte[] {'s', 'a', 'n', 'd'}, Files.readAllBytes(new File(beach, "sand.jpg").toPath()));

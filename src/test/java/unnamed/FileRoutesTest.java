@@ -33,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -72,7 +73,7 @@ public class FileRoutesTest {
         server.addRoute("/file", new FileHttpHandler(app, 1));
         server.addRoute("/search", new FileSearchHandler(app));
         server.addRoute("/searchList", new FileDownloadHandler(app, 2));
-        FakeMediaStore.install();
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
     }
 
     @After

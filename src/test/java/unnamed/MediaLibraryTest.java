@@ -40,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,7 +59,7 @@ public class MediaLibraryTest {
     @Before
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        FakeMediaStore.install();
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         server = new RouteServer("127.0.0.1", 0);
         server.prefix = "";

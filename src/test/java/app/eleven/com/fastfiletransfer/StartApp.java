@@ -4,15 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -22,14 +30,18 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
+import unnamed.FakeMediaStore;
 import unnamed.LocalHttpServerManager;
 
 /**
  * The start command (see README): runs the app with Robolectric as its Android host. Robolectric
- * creates FFTApplication from the manifest; the launcher activity is started as Android would,
- * and each activity it starts is started in turn. The transfer server is started if the screens
+ * creates FFTApplication from the manifest; the device side (storage, media provider, Wi-Fi) is set
+ * up, the launcher activity is started as Android would, and each activity it starts is started in
+ * turn, as is each service that the app starts. The transfer server is started if the screens
  * have not started it, its address is printed, and the main looper runs until the process is
  * stopped or for the number of seconds given as the first argument.
  */
@@ -52,17 +64,61 @@ public final class StartApp {
     }
 
     /**
-     * The device side of the host: the external storage volume, and the storage access that a user
-     * grants the app on its first use (all-files access and media reads).
+     * The device side of the host: the external storage volume (with the public folders on it) and
+     * this machine's disk sizes, its media provider, and the storage access that a user grants the app on its first use
+     * (all-files access and media reads).
      */
     static void grantStorage(FFTApplication app) {
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
+        File volume = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.addExternalDir(volume.getAbsolutePath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(volume.toPath());
+        ShadowStatFs.registerStats(volume, (int) (volume.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
+                (int) (volume.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (volume.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    /**
+     * Android's part for started services: each service that the app starts is created (once while
+     * it runs) and given its start command; one that the app stops, or that stops itself, is destroyed.
+     */
+    static void runServices(FFTApplication app, Map<String, ServiceController<? extends Service>> running) throws Exception {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            String name = started.getComponent().getClassName();
+            if (!running.containsKey(name)) {
+                running.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create());
+            }
+            running.get(name).withIntent(started).startCommand(0, running.size());
+        }
+        for (Intent stopped = shadowOf(app).getNextStoppedService(); stopped != null; stopped = shadowOf(app).getNextStoppedService()) {
+            ServiceController<? extends Service> service = running.remove(stopped.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (String name : new ArrayList<>(running.keySet())) {
+            if (shadowOf(running.get(name).get()).isStoppedBySelf()) {
+                running.remove(name).destroy();
+            }
+        }
+    }
+
+    /** The app's notifications as the shade shows them: title, text and action buttons. */
+    static String notifications(FFTApplication app) {
+        StringBuilder out = new StringBuilder();
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            out.append("[").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append("] [")
+                    .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append("]");
+            for (Notification.Action action : n.actions == null ? new Notification.Action[0] : n.actions) {
+                out.append(" (").append(action.title).append(")");
+            }
+        }
+        return out.toString();
     }
 
     /** The texts that a screen shows, in view order. */
@@ -124,10 +180,12 @@ public final class StartApp {
                     intent = shadowOf(app).getNextStartedActivity();
                 }
             }
+            Map<String, ServiceController<? extends Service>> services = new HashMap<>();
             LocalHttpServerManager server = LocalHttpServerManager.getInstance();
             server.init(app);
             // The main screen starts the server itself on a first launch, off the main thread.
             for (int i = 0; i < 50 && !server.isServerRunning(); i++) {
+                runServices(app, services);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
@@ -137,16 +195,19 @@ public final class StartApp {
             }
             // The screen shows the new state once the view model has read the address (real time).
             for (int i = 0; i < 20; i++) {
+                runServices(app, services);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
             if (shown != null) {
                 System.out.println("screen " + shown.getClass().getSimpleName() + ": " + texts(shown.getWindow().getDecorView()));
             }
+            System.out.println("notification: " + notifications(app));
             System.out.println("listening on http://127.0.0.1:" + server.port + "/");
             long seconds = Long.parseLong(System.getProperty("fft.start.seconds", "0"));
             long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
             while (System.currentTimeMillis() < end) {
+                runServices(app, services);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }

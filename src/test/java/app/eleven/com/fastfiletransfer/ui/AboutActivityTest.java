@@ -63,7 +63,7 @@ public class AboutActivityTest {
         Activity activity = Robolectric.setupActivity(AboutActivity.class);
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("File Transfer"));
-        assertTrue(texts.toString(), texts.contains("Version 1.0"));
+        assertTrue(texts.toString(), texts.contains("Version 26.10.0"));
         assertTrue(texts.containsAll(List.of("Send feedback by mail", "Rate the app in the store",
                 "About the app (web page)", "Privacy policy and terms of use")));
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -221,7 +222,7 @@ public class AccessSettingActivityTest {
 
     @Test
     public void albumScreenBlocksTheChosenAlbum() throws Exception {
-        FakeMediaStore.install();
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         String trip = AlbumRepo.INSTANCE.createAlbum(app, "Trip", "en").getAlbumId();
         String rename = "{\"albumId\":\"" + trip + "\",\"newName\":\"Trip\"}";
         Activity albums = open("Choose albums", AlbumAccessibleSettingActivity.class);
