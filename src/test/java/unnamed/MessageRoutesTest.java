@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 
+import androidx.core.content.FileProvider;
+
 import app.eleven.com.fastfiletransfer.FFTApplication;
+import app.eleven.com.fastfiletransfer.ui.ComposeActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,16 +31,21 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -222,14 +233,64 @@ public class MessageRoutesTest {
     }
 
     /**
+     * Another app shares into File Transfer: Android routes the intent by the manifest and starts
+     * the activity that takes it (ComposeActivity), whose handler takes the content in.
+     */
+    private ActivityController<ComposeActivity> share(Intent intent) {
+        ResolveInfo target = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(ComposeActivity.class.getName(), target.activityInfo.name);
+        FFTApplication.isFirstLaunch = false;
+        return Robolectric.buildActivity(ComposeActivity.class, new Intent(intent).setClassName(app, target.activityInfo.name)).setup();
+    }
+
+    /** Runs the main looper until the files are there (the screen copies them off the main thread). */
+    private static void awaitFiles(File... files) throws Exception {
+        for (int i = 0; i < 200 && !Arrays.stream(files).allMatch(File::isFile); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        for (File file : files) {
+            assertTrue(file + " received", file.isFile());
+        }
+    }
+
+    @Test
+    public void filesSharedIntoTheAppAreReceivedWhereTheBrowserListsThem() throws Exception {
+        File outside = Files.createTempDirectory("other-app").toFile();
+        File photo = new File(outside, "photo.jpg");
+        File report = new File(outside, "report.pdf");
+        File notes = new File(outside, "notes.txt");
+        Files.write(photo.toPath(), "photo".getBytes(StandardCharsets.UTF_8));
+        Files.write(report.toPath(), "report".getBytes(StandardCharsets.UTF_8));
+        Files.write(notes.toPath(), "notes".getBytes(StandardCharsets.UTF_8));
+        File folder = new File(CoroutineUtils.getAppFolder(), "MessageReceivedFiles");
+
+        Uri content = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", photo);
+        ActivityController<ComposeActivity> screen = share(new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, content));
+        awaitFiles(new File(folder, "photo.jpg"));
+        // The screen is single-task: later shares reach it as new intents.
+        screen.newIntent(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(
+                Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(Uri.fromFile(report), Uri.fromFile(notes)))));
+        awaitFiles(new File(folder, "report.pdf"), new File(folder, "notes.txt"));
+        assertEquals("report", new String(Files.readAllBytes(new File(folder, "report.pdf").toPath()), StandardCharsets.UTF_8));
+
+        JsonArray listed = json(open("/path?path=" + URLEncoder.encode(folder.getAbsolutePath(), "UTF-8"))).getAsJsonArray("children");
+        assertEquals(3, listed.size());
+    }
+
+    /**
      * The browser has no route for text (the first commit's route table has none); a text comes
-     * from the phone, shared into the app (TransferViewModel, as ComposeActivity hands it over).
+     * from the phone, shared into the app; a blank one adds nothing.
      */
     @Test
     public void aTextSharedIntoTheAppIsListedKeptOverARestartAndDeleted() throws Exception {
-        TransferViewModel transfer = new TransferViewModel(app);
-        assertTrue(transfer.offer(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, " hello browser ")));
-        transfer.receivePending();
+        ActivityController<ComposeActivity> screen = share(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "  "));
+        screen.newIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, " hello browser "));
+        for (int i = 0; i < 200 && messageList().size() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
 
         JsonArray list = messageList();
         assertEquals(1, list.size());

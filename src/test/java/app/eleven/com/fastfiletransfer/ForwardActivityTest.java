@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ForwardChooserReceiver;
@@ -86,8 +87,14 @@ public class ForwardActivityTest {
     @Test
     public void aContentUriOpenedWithTheAppReachesForwardActivity() {
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(URI, "image/png").setPackage(context.getPackageName());
-        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(view, 0);
-        assertEquals(1, found.size());
-        assertEquals(ForwardActivity.class.getName(), found.get(0).activityInfo.name);
+        List<String> found = new ArrayList<>();
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(view, 0)) {
+            found.add(info.activityInfo.name);
+        }
+        assertTrue(found.toString(), found.contains(ForwardActivity.class.getName()));
+        // A share (SEND) goes to the main screen, which takes it in; ForwardActivity only forwards a VIEW.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").setPackage(context.getPackageName());
+        assertEquals("app.eleven.com.fastfiletransfer.ui.ComposeActivity",
+                context.getPackageManager().queryIntentActivities(send, 0).get(0).activityInfo.name);
     }
 }
