@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import java.util.function.Consumer;
 
 /**
  * Stands in for Compose foundation and material (Column, Row, Text, Button, Switch, Checkbox,
- * AlertDialog), emitting plain Android views through Composer: each call is a group with its own
+ * AlertDialog, Icon, Spacer, HorizontalDivider), emitting plain Android views through Composer: each call is a group with its own
  * key holding one view node, updated in place on recomposition. No measuring or drawing beyond
  * what the views do themselves.
  */
@@ -89,6 +90,31 @@ public final class ComposeWidgets {
             view.setTextColor(ColorValue.toArgb(scheme.primary));
         }
         view.setOnClickListener(v -> onClick.run());
+        endNode(composer);
+    }
+
+    /** An icon: a placeholder view saying what it shows. */
+    public static void Icon(String contentDescription, Composer composer) {
+        View view = startNode(-1813, ImageView::new, composer);
+        view.setContentDescription(contentDescription);
+        endNode(composer);
+    }
+
+    /** Spacer(Modifier.height(height)): an empty view of that height (dp). */
+    public static void Spacer(float height, Composer composer) {
+        View view = startNode(-1814, View::new, composer);
+        int px = Math.round(height * view.getResources().getDisplayMetrics().density);
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, px));
+        endNode(composer);
+    }
+
+    /** HorizontalDivider: a line of 1 dp across, in the scheme's onSurfaceVariant where one is provided, else grey. */
+    public static void Divider(Composer composer) {
+        View view = startNode(-1815, View::new, composer);
+        int px = Math.max(1, Math.round(view.getResources().getDisplayMetrics().density));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, px));
+        ColorPalette scheme = (ColorPalette) composer.locals.get(LocalColorScheme);
+        view.setBackgroundColor(scheme != null ? ColorValue.toArgb(scheme.onSurfaceVariant) : 0xFFC4C7C5);
         endNode(composer);
     }
 

@@ -30,6 +30,8 @@ public class Composer implements ParcelWriter {
 
     /** True while the current group is new in this composition (its slots are being filled). */
     public boolean inserting;
+    /** The hash of the group keys down to here, which Compose keys saved state by; the stand-in saves none: 0. */
+    public long compoundKeyHash;
     final Context context;
     final Handler handler = new Handler(Looper.getMainLooper());
     final HashMap<LocalKey, Object> locals = new HashMap<>();
@@ -323,6 +325,11 @@ public class Composer implements ParcelWriter {
             throw new IllegalStateException("CompositionLocal " + key.name + " not present");
         }
         return this.locals.get(key);
+    }
+
+    /** The values provided here (currentCompositionLocalMap). */
+    public final LocalsMap currentLocals() {
+        return new LocalsMap(new HashMap<>(this.locals));
     }
 
     // ---- state ----

@@ -1,6 +1,12 @@
 // Stands in for kotlinx.coroutines' delay and Compose's effect helpers as the decompiled code calls
-// them under this name: called members only.
+// them under this name: called members only. Under the same name the settings rows
+// (NavigationAction) call two helpers that no file holds: openUri (view a link) and showToast.
 package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,5 +29,14 @@ public class DelayUtil {
         if (composer.changed(key)) {
             effect.map(null);
         }
+    }
+
+    /** Views uri in the app that handles it (a browser for web links). */
+    public static void openUri(Context context, Uri uri) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+    }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

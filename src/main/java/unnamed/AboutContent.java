@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -12,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The About screen: the app's name and its version (from the package info), then one row per
- * action: feedback by mail, rating in the store and the about web page (AboutPageClickListener's
- * actions 0, 1 and 2), and the privacy policy and terms of use.
+ * The About screen: the app's name, the first commit's rows (AboutScreenContent's cases 0 to 3: the
+ * version, feedback mail, the QQ group, links, the filing number and the copyright), and the
+ * privacy policy and terms of use.
  */
 public final class AboutContent implements Function2<Object, Object, Object> {
     /** The privacy and terms page of the maker's privacy package. */
@@ -29,16 +28,11 @@ public final class AboutContent implements Function2<Object, Object, Object> {
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
-            IntArrayHolder holder = new IntArrayHolder(context);
             ComposeWidgets.Column(composer, () -> {
                 ComposeWidgets.Text(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(), composer);
-                ComposeWidgets.Text(context.getString(R.string.about_version, versionName(context)), composer);
-                ComposeWidgets.Button(StringResources.stringResource(R.string.about_feedback, composer), true,
-                        () -> new AboutPageClickListener(holder, 0).onClick(null), composer);
-                ComposeWidgets.Button(StringResources.stringResource(R.string.about_rate, composer), true,
-                        () -> new AboutPageClickListener(holder, 1).onClick(null), composer);
-                ComposeWidgets.Button(StringResources.stringResource(R.string.about_page, composer), true,
-                        () -> new AboutPageClickListener(holder, 2).onClick(null), composer);
+                for (int caseIndex = 0; caseIndex <= 3; caseIndex++) {
+                    AboutScreens.section(context, caseIndex, composer);
+                }
                 ComposeWidgets.Button(StringResources.stringResource(R.string.about_privacy, composer), true,
                         () -> context.startActivity(new Intent().setClassName(context, PRIVACY_ACTIVITY)
                                 .putExtra("KEY_PRIVACY_URL", PRIVACY_URL).putExtra("KEY_USER_TERMS_URL", TERMS_URL)), composer);
@@ -48,16 +42,5 @@ public final class AboutContent implements Function2<Object, Object, Object> {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
-    }
-
-    /** The installed version's name, or "" where the package manager doesn't know the package. */
-    static String versionName(Context context) {
-        try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        }
-        catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
     }
 }

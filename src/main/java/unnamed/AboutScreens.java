@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * Screen contents read by the activities.
  */
@@ -8,5 +10,13 @@ public final class AboutScreens {
     public static final ComposableContent ABOUT = new ComposableContent(-1893261312, new AboutContent(), false);
 
     private AboutScreens() {
+    }
+
+    /**
+     * One case of AboutScreenContent (a section of the settings page, rows of the About screen) in
+     * its own group, as a composable lambda.
+     */
+    public static void section(Context context, int caseIndex, Composer composer) {
+        new ComposableContent(-1820 - caseIndex, new AboutScreenContent(context, caseIndex), true).invoke(composer, 0);
     }
 }

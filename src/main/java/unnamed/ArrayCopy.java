@@ -9,4 +9,8 @@ public final class ArrayCopy {
 
     private ArrayCopy() {
     }
+
+    /** A row of the settings page (AboutScreenContent's default section); no file holds its body. */
+    public static void render(int changed, Composer composer) {
+    }
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.Collection;
 
-/** Collection helpers in the form the code calls them. */
+/** Collection helpers in the form the code calls them, and two rows of the settings page. */
 public final class CollectionUtils2 {
+    /** One more of the back arrows that the screens' top bars put in their back button (see SettingsSection.icon1). */
+    public static final kotlin.jvm.functions.Function2 defaultCollection = SettingsSection.icon1;
+
     private CollectionUtils2() {
     }
 
@@ -37,5 +40,13 @@ public final class CollectionUtils2 {
         float heightScale = Float.intBitsToFloat((int) (dstSize & 0xFFFFFFFFL))
                 / Float.intBitsToFloat((int) (srcSize & 0xFFFFFFFFL));
         return Math.min(widthScale, heightScale);
+    }
+
+    /** A row of the settings page (AboutScreenContent case 16); no file holds its body. */
+    public static void render(int changed, Composer composer) {
+    }
+
+    /** A row of the settings page (AboutScreenContent's default section); no file holds its body. */
+    public static void renderEntry(int changed, Composer composer) {
     }
 }

@@ -76,4 +76,8 @@ public final class CoroutineUtils {
         }
         return kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
+
+    /** A row of the settings page (AboutScreenContent's default section); no file holds its body. */
+    public static void render(int changed, Composer composer) {
+    }
 }

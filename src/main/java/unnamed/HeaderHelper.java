@@ -9,4 +9,8 @@ public final class HeaderHelper {
 
     private HeaderHelper() {
     }
+
+    /** The header of the settings page's last section (AboutScreenContent case 17); no file holds its body. */
+    public static void render(int changed, Composer composer) {
+    }
 }

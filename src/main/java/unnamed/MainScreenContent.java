@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.eleven.com.fastfiletransfer.R;
-import app.eleven.com.fastfiletransfer.ui.AboutActivity;
 import app.eleven.com.fastfiletransfer.ui.AccessSettingActivity;
 import app.eleven.com.fastfiletransfer.ui.AccountActivity;
 import app.eleven.com.fastfiletransfer.ui.AppearanceActivity;
@@ -21,8 +20,9 @@ import kotlinx.coroutines.Dispatchers;
  * The main screen: whether the transfer server runs, the address a browser opens while it runs,
  * and a button that starts or stops it. The state comes from the activity's MainViewModel; the
  * button is disabled while a start or stop is under way (starting opens sockets, so it runs on the
- * IO dispatcher). Below it, buttons open the access settings, appearance, account, pro and About
- * screens.
+ * IO dispatcher). Below it the first commit's settings page: the sections of AboutScreenContent's
+ * cases 16, default and 17 (its last row opens About). Then buttons open the access settings,
+ * appearance, account and pro screens, which no row of that page opens.
  */
 public final class MainScreenContent implements Function2<Object, Object, Object> {
     @Override
@@ -65,12 +65,14 @@ public final class MainScreenContent implements Function2<Object, Object, Object
                                 return Unit.INSTANCE;
                             }, 0);
                         }, composer);
+                AboutScreens.section(activity, 16, composer);
+                AboutScreens.section(activity, 18, composer);
+                AboutScreens.section(activity, 17, composer);
                 // The ways to the settings, account and pro screens.
                 open(activity, R.string.access_setting_title, AccessSettingActivity.class, composer);
                 open(activity, R.string.main_appearance, AppearanceActivity.class, composer);
                 open(activity, R.string.account_title, AccountActivity.class, composer);
                 open(activity, R.string.pro_title, GetProActivity.class, composer);
-                open(activity, R.string.main_about, AboutActivity.class, composer);
             });
         }
         else {

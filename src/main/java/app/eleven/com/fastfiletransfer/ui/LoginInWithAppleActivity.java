@@ -11,6 +11,7 @@ import unnamed.LoginResultCallback;
 
 public final class LoginInWithAppleActivity extends BaseActivity {
     public static final int DEFAULT_REQUEST_CODE = 0x00;
+    public static final int $stable = 8;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,18 +1,14 @@
 package app.eleven.com.fastfiletransfer.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -48,10 +44,15 @@ public class AboutActivityTest {
         throw new AssertionError("no text");
     }
 
+    /** Clicks the row or button that shows the label and answers the activity it started. */
     static Intent click(Activity activity, String label) {
         for (View view : SdCardPermissionGrantActivityTest.views(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-                view.performClick();
+            if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+                View row = view;
+                while (!row.isClickable()) {
+                    row = (View) row.getParent();
+                }
+                row.performClick();
                 return shadowOf((Application) activity.getApplicationContext()).getNextStartedActivity();
             }
         }
@@ -63,9 +64,10 @@ public class AboutActivityTest {
         Activity activity = Robolectric.setupActivity(AboutActivity.class);
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("File Transfer"));
-        assertTrue(texts.toString(), texts.contains("Version 1.0"));
-        assertTrue(texts.containsAll(List.of("Send feedback by mail", "Rate the app in the store",
-                "About the app (web page)", "Privacy policy and terms of use")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Check for updates", "26.10.0")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Send feedback by mail", "Join the QQ group", "ICP filing number",
+                "Copyright \u00a9 " + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + " Example Studio",
+                "Privacy policy and terms of use")));
     }
 
     @Test
@@ -75,12 +77,12 @@ public class AboutActivityTest {
         Intent feedback = click(activity, "Send feedback by mail");
         assertEquals(Intent.ACTION_CHOOSER, feedback.getAction());
         Intent mail = feedback.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("message/rfc822", mail.getType());
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(Uri.parse("mailto:"), mail.getData());
 
-        Intent page = click(activity, "About the app (web page)");
+        Intent page = click(activity, "ICP filing number");
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals(Uri.parse("https://blog.example/index.html?about.md"), page.getData());
+        assertEquals(Uri.parse("https://beian.miit.gov.cn/"), page.getData());
 
         Intent privacy = click(activity, "Privacy policy and terms of use");
         assertEquals("io.github.pritavio.privacy.PrivacyAndTermsOfUserActivity", privacy.getComponent().getClassName());
@@ -101,21 +103,5 @@ public class AboutActivityTest {
         // The bar's up arrow closes the page, as the back button does.
         shadowOf(termsScreen).clickMenuItem(android.R.id.home);
         assertTrue(termsScreen.isFinishing());
-    }
-
-    @Test
-    public void rateOpensTheStoreOnlyWhereOneIsInstalled() {
-        Activity activity = Robolectric.setupActivity(AboutActivity.class);
-        assertNull(click(activity, "Rate the app in the store"));
-
-        Uri details = Uri.parse("market://details?id=" + activity.getPackageName());
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "store.example";
-        store.activityInfo.name = "store.example.Details";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, details), store);
-        Intent rate = click(activity, "Rate the app in the store");
-        assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(details, rate.getData());
     }
 }

@@ -8,6 +8,10 @@ import app.eleven.com.fastfiletransfer.ui.LoginWebViewActivity;
 
 import java.util.Calendar;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One composable body per caseIndex, chosen once at construction; caseIndex picks which block of
  * settings rows invoke emits, and any value above 17 falls through to the default block.
@@ -44,7 +48,7 @@ public final class AboutScreenContent implements Function2 {
                     }
                     // The literal is shown as the item's trailing value; the 24576 flag and 494
                     // mask differ from plain rows because this extra argument is supplied.
-                    Bounds.item(stringResource, null, 0L, null, "26.10.0", null, false, false, null, (ActionSupplier) rememberedValue, composer, 24576, 494);
+                    Bounds.item(stringResource, null, 0L, null, "26.10.0", null, false, false, null, (Function0) rememberedValue, composer, 24576, 494);
                     String stringResource2 = StringResources.stringResource(2131689853, composer);
                     boolean changed2 = composer.changed(context);
                     Object rememberedValue2 = composer.rememberedValue();
@@ -52,7 +56,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue2 = new NavigationAction(context, 3);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue2, composer, 0, 510);
+                    Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue2, composer, 0, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -71,7 +75,7 @@ public final class AboutScreenContent implements Function2 {
                     }
                     // true here and 1572864 in the flags mark the row as showing its value; rows
                     // without a value pass false and 0 with mask 510.
-                    Bounds.item(stringResource, null, 0L, null, "support@mail.example", null, true, false, null, (ActionSupplier) rememberedValue, composer, 1572864, 430);
+                    Bounds.item(stringResource, null, 0L, null, "support@mail.example", null, true, false, null, (Function0) rememberedValue, composer, 1572864, 430);
                     String stringResource2 = StringResources.stringResource(2131689600, composer);
                     boolean changed2 = composer.changed(context);
                     Object rememberedValue2 = composer.rememberedValue();
@@ -79,7 +83,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue2 = new NavigationAction(context, 8);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Bounds.item(stringResource2, null, 0L, null, "123456789", null, true, false, null, (ActionSupplier) rememberedValue2, composer, 1572864, 430);
+                    Bounds.item(stringResource2, null, 0L, null, "123456789", null, true, false, null, (Function0) rememberedValue2, composer, 1572864, 430);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -94,7 +98,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 4);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Bounds.item(stringResource, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue, composer, 0, 510);
+                    Bounds.item(stringResource, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue, composer, 0, 510);
                     String stringResource2 = StringResources.stringResource(2131689903, composer);
                     boolean changed2 = composer.changed(context);
                     Object rememberedValue2 = composer.rememberedValue();
@@ -102,7 +106,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue2 = new NavigationAction(context, 5);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue2, composer, 0, 510);
+                    Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue2, composer, 0, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -120,7 +124,7 @@ public final class AboutScreenContent implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     // The registration string is passed verbatim as the row's displayed value.
-                    Bounds.item(stringResource, null, 0L, null, "粤ICP备00000000号-1A", null, false, false, null, (ActionSupplier) rememberedValue, composer, 0, 494);
+                    Bounds.item(stringResource, null, 0L, null, "粤ICP备00000000号-1A", null, false, false, null, (Function0) rememberedValue, composer, 0, 494);
                     String stringResource2 = StringResources.stringResource(2131689803, composer);
                     boolean changed2 = composer.changed(context);
                     Object rememberedValue2 = composer.rememberedValue();
@@ -128,16 +132,16 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue2 = new NavigationAction(context, 1);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue2, composer, 0, 510);
+                    Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue2, composer, 0, 510);
                     // Row node holding the copyright line
-                    ViewModifier modifier = LayoutDefaults.padding(Dimens.standard, 16.0f, 12.0f);
+                    CoroutineContextLike modifier = LayoutDefaults.padding(Dimens.standard, 16.0f, 12.0f);
                     RowMeasurer measurer = RowLayouts.rowMeasurer(LayoutDefaults.arrangement, Alignments.verticalAlignment, composer, 0);
                     long keyHash = composer.compoundKeyHash;
                     // Folds the 64-bit compound key into an int by XORing its high and low halves,
                     // e.g. 0x0000000100000002 gives 3.
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalsMap locals = composer.currentLocals();
-                    ViewModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+                    CoroutineContextLike materialized = ModifierMaterializer.materialize(composer, modifier);
                     NodeFactory factory = NodeSetters.nodeFactory;
                     // createNode runs only while inserting a new group; on recomposition the
                     // existing node is reused, so both paths must be followed by the same setters.
@@ -155,7 +159,7 @@ public final class AboutScreenContent implements Function2 {
                     NodeUpdater.set(NodeSetters.modifierSetter, composer, materialized);
                     // The year comes from the device calendar at composition time, so the text
                     // updates only when this block recomposes.
-                    TextRenderer.copyrightText("Copyright © " + Calendar.getInstance().get(1) + " Example Studio", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextColorHolder) composer.consume(ContentColor.INSTANCE)).color, composer, 0, 0, 131070);
+                    TextRenderer.copyrightText("Copyright © " + Calendar.getInstance().get(1) + " Example Studio", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ColorValue) composer.consume(ContentColor.INSTANCE)).value, composer, 0, 0, 131070);
                     // Closes the node opened by startReusableNode; leaving it out would unbalance
                     // the composer's groups.
                     composer.end(true);
@@ -174,7 +178,7 @@ public final class AboutScreenContent implements Function2 {
                     }
                     // Cases 4 to 15 each emit one section whose only difference is the
                     // NavigationAction code and the icon passed in.
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, SettingsSection.icon1, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, SettingsSection.icon1, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -191,7 +195,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 9);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Bounds.itemWithIcon(stringResource, null, 0L, null, stringResource2, false, roundedCornerShape, (ActionSupplier) rememberedValue, composer, 1572864, 46);
+                    Bounds.itemWithIcon(stringResource, null, 0L, null, stringResource2, false, roundedCornerShape, (Function0) rememberedValue, composer, 1572864, 46);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -205,7 +209,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 10);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, CoroutineActive.icon, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, CoroutineActive.icon, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -219,7 +223,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 13);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, ShapeProvider.small, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, ShapeProvider.small, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -233,7 +237,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 15);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, CollectionUtils2.defaultCollection, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, CollectionUtils2.defaultCollection, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -247,7 +251,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 16);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, ContextUtils.defaultContext, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, ContextUtils.defaultContext, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -261,7 +265,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 18);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, SettingsSection.icon2, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, SettingsSection.icon2, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -275,7 +279,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 20);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, CheckDefaults.defaultCheck, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, CheckDefaults.defaultCheck, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -289,7 +293,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 22);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, LayoutDefaults.defaultKey, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, LayoutDefaults.defaultKey, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -297,7 +301,7 @@ public final class AboutScreenContent implements Function2 {
             }
             case 13: {
                 // The value is read but not otherwise used in this block.
-                int stability = LoginInWithAppleActivity.stability;
+                int stability = LoginInWithAppleActivity.$stable;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     boolean changed = composer.changed(context);
                     Object rememberedValue = composer.rememberedValue();
@@ -305,14 +309,14 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 23);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, SettingsSection.icon3, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, SettingsSection.icon3, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
-                int stability = LoginWebViewActivity.stability;
+                int stability = LoginWebViewActivity.$stable;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     boolean changed = composer.changed(context);
                     Object rememberedValue = composer.rememberedValue();
@@ -320,7 +324,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 24);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, NavigationUtils.back, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, NavigationUtils.back, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -334,7 +338,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 25);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    SettingsSection.section((ActionSupplier) rememberedValue, null, false, null, null, ShapeProvider.large, composer, 1572864, 62);
+                    SettingsSection.section((Function0) rememberedValue, null, false, null, null, ShapeProvider.large, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -349,7 +353,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new PrivacyClickHandler(context, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Bounds.item(stringResource, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue, composer, 0, 510);
+                    Bounds.item(stringResource, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue, composer, 0, 510);
                     // The second privacy row appears only on API 33 and above; both branches open
                     // a replaceable group with distinct keys so the slot table stays consistent
                     // when the branch changes.
@@ -362,13 +366,13 @@ public final class AboutScreenContent implements Function2 {
                             rememberedValue2 = new PrivacyClickHandler(context, 2);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue2, composer, 0, 510);
+                        Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue2, composer, 0, 510);
                     } else {
                         composer.startReplaceableGroup(1501742362);
                     }
                     // Ends whichever replaceable group the SDK branch opened.
                     composer.end(false);
-                    NetworkUtils.render(0, composer);
+                    NetworkUtils.ClipboardSyncToggle(0, composer);
                     // The single render call is wrapped in its own replaceable group, closed right
                     // after it.
                     composer.startReplaceableGroup(1508259554);
@@ -395,7 +399,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue = new NavigationAction(context, 26);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Bounds.item(stringResource, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue, composer, 0, 510);
+                    Bounds.item(stringResource, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue, composer, 0, 510);
                     String stringResource2 = StringResources.stringResource(2131689908, composer);
                     boolean changed2 = composer.changed(context);
                     Object rememberedValue2 = composer.rememberedValue();
@@ -403,7 +407,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue2 = new NavigationAction(context, 27);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue2, composer, 0, 510);
+                    Bounds.item(stringResource2, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue2, composer, 0, 510);
                     String stringResource3 = StringResources.stringResource(2131689647, composer);
                     boolean changed3 = composer.changed(context);
                     Object rememberedValue3 = composer.rememberedValue();
@@ -411,7 +415,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue3 = new NavigationAction(context, 28);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    Bounds.item(stringResource3, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue3, composer, 0, 510);
+                    Bounds.item(stringResource3, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue3, composer, 0, 510);
                     String stringResource4 = StringResources.stringResource(2131689499, composer);
                     boolean changed4 = composer.changed(context);
                     Object rememberedValue4 = composer.rememberedValue();
@@ -419,7 +423,7 @@ public final class AboutScreenContent implements Function2 {
                         rememberedValue4 = new NavigationAction(context, 29);
                         composer.updateRememberedValue(rememberedValue4);
                     }
-                    Bounds.item(stringResource4, null, 0L, null, null, null, false, false, null, (ActionSupplier) rememberedValue4, composer, 0, 510);
+                    Bounds.item(stringResource4, null, 0L, null, null, null, false, false, null, (Function0) rememberedValue4, composer, 0, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -428,7 +432,7 @@ public final class AboutScreenContent implements Function2 {
             default: {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Preconditions.render(0, composer);
-                    MediaUtils.render(0, composer);
+                    MediaUtils.AuthSettingsSection(0, composer);
                     CoroutineUtils.render(0, composer);
                     NavHelper.render(0, composer);
                     NavigationUtils.render(0, composer);
@@ -444,7 +448,7 @@ public final class AboutScreenContent implements Function2 {
                     }
                     // This row passes a subtitle string and true for the flag before the action,
                     // matched by the 12582912 flags and 374 mask.
-                    Bounds.item(stringResource, null, 0L, stringResource2, null, null, false, true, null, (ActionSupplier) rememberedValue, composer, 12582912, 374);
+                    Bounds.item(stringResource, null, 0L, stringResource2, null, null, false, true, null, (Function0) rememberedValue, composer, 12582912, 374);
                 } else {
                     composer.skipToGroupEnd();
                 }

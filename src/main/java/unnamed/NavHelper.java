@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A row of the settings page. */
+public final class NavHelper {
+    private NavHelper() {
+    }
+
+    /** A row of the settings page (AboutScreenContent's default section); no file holds its body. */
+    public static void render(int changed, Composer composer) {
+    }
+}
