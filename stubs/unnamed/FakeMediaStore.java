@@ -7,6 +7,10 @@
  * storage volume: each file on the volume with no row gets one in the table of its file type (the
  * JDK's file-name map gives the MIME type), and rows whose file is gone are removed. A file keeps
  * its row (and id) while it stays; rows that a caller inserts itself stay too while their file does.
+ * It serves a row's file as the phone's provider does: getType gives the row's MIME type, and
+ * opening the row's URI opens its file, so an image's thumbnail request gets the image itself (the
+ * framework's loadThumbnail scales it). A video's thumbnail is a frame that the phone's video
+ * decoder takes; this host has none, so a plain frame of the asked size, one solid colour, stands in.
  */
 package unnamed;
 
@@ -14,12 +18,20 @@ import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLConnection;
@@ -92,7 +104,44 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        try (Cursor row = query(uri, new String[] {"mime_type"}, null, null, null)) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
+    }
+
+    /** The row's file (what openInputStream and openTypedAssetFile reach). */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = query(uri, new String[] {"_data"}, null, null, null)) {
+            if (!row.moveToFirst() || row.getString(0) == null) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+
+    /** A video's thumbnail (an image asked of a video row): a plain dark frame of the asked size, as a JPEG. */
+    @Override
+    public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts, CancellationSignal signal)
+            throws FileNotFoundException {
+        String type = getType(uri);
+        if (type == null || !type.startsWith("video/") || !mimeTypeFilter.startsWith("image/")) {
+            return super.openTypedAssetFile(uri, mimeTypeFilter, opts, signal);
+        }
+        Point size = opts.getParcelable(ContentResolver.EXTRA_SIZE, Point.class);
+        Bitmap frame = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.DKGRAY);
+        try {
+            File jpeg = File.createTempFile("frame", ".jpg", getContext().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(jpeg)) {
+                frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ParcelFileDescriptor file = ParcelFileDescriptor.open(jpeg, ParcelFileDescriptor.MODE_READ_ONLY);
+            jpeg.delete();
+            return new AssetFileDescriptor(file, 0, AssetFileDescriptor.UNKNOWN_LENGTH);
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.toString());
+        }
     }
 
     /** The media scanner's part: rows of files that are gone go, files on the volume with no row get one. */
@@ -122,10 +171,9 @@ public class FakeMediaStore extends ContentProvider {
             if (file.isDirectory()) {
                 index(file, known);
             } else if (!known.contains(file.getAbsolutePath())) {
-                String mime = URLConnection.guessContentTypeFromName(file.getName());
-                String kind = mime == null ? "" : mime.substring(0, mime.indexOf('/'));
                 ContentValues values = row(file, file.length(), file.lastModified() / 1000, 0L);
-                values.put("mime_type", mime);
+                String mime = values.getAsString("mime_type");
+                String kind = mime == null ? "" : mime.substring(0, mime.indexOf('/'));
                 insert(kind.equals("image") ? "images" : kind.equals("video") || kind.equals("audio") ? kind : "file", values);
             }
         }
@@ -144,6 +192,7 @@ public class FakeMediaStore extends ContentProvider {
         values.put("_size", size);
         values.put("date_modified", dateModifiedSeconds);
         values.put("duration", duration);
+        values.put("mime_type", URLConnection.guessContentTypeFromName(file.getName()));
         if (folder.startsWith(volume.getAbsolutePath() + "/")) {
             values.put("relative_path", folder.substring(volume.getAbsolutePath().length() + 1) + "/");
         }

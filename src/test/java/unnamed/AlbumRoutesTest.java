@@ -11,6 +11,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -44,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaStore;
 
 /** The gallery and album routes of the app's route table, on a server listening on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +82,6 @@ public class AlbumRoutesTest {
     @After
     public void stop() {
         manager.stopServer();
-        ShadowMediaStore.reset();
     }
 
     private HttpURLConnection open(String path) throws Exception {
@@ -179,11 +179,19 @@ public class AlbumRoutesTest {
         assertEquals("sea", entries.get("Keep/sea.jpg"));
         assertEquals(2, entries.size());
 
-        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888));
+        // the cover is the album's newest picture, read through the media provider
+        Bitmap green = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        File newest = new File(pictures, "Keep/hill.jpg");
+        try (OutputStream out = new FileOutputStream(newest)) {
+            green.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        newest.setLastModified(System.currentTimeMillis() + 60_000);
         HttpURLConnection cover = open("/album/cover?albumId=" + keepId);
         assertEquals("image/jpeg", cover.getContentType());
         Bitmap image = BitmapFactory.decodeStream(cover.getInputStream());
         assertEquals(96, image.getWidth());
+        assertTrue(Color.green(image.getPixel(48, 32)) > 200 && Color.red(image.getPixel(48, 32)) < 60);
 
         // the album moves into a folder, keeping its name, then is deleted
         File archive = new File(pictures, "Archive");

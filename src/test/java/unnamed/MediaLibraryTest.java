@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -45,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaStore;
 
 /** The media library (videos, images, music, documents, installed apps) through the server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,22 +144,18 @@ public class MediaLibraryTest {
     @Test
     public void thumbnailIsAJpegCroppedToASquareUnlessAskedNot() throws Exception {
         long id = addVideo("Trips", "sea.mp4", 10, 1700000000L);
-        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-        try {
-            HttpURLConnection c = get("/video/thumbnail?id=" + id);
-            assertEquals(200, c.getResponseCode());
-            assertEquals("image/jpeg", c.getContentType());
-            Bitmap square = BitmapFactory.decodeStream(c.getInputStream());
-            assertEquals(480, square.getWidth());
-            assertEquals(480, square.getHeight());
+        // The media provider gives a video's frame at the thumbnail size asked (MINI_KIND, 512x384).
+        HttpURLConnection c = get("/video/thumbnail?id=" + id);
+        assertEquals(200, c.getResponseCode());
+        assertEquals("image/jpeg", c.getContentType());
+        Bitmap square = BitmapFactory.decodeStream(c.getInputStream());
+        assertEquals(384, square.getWidth());
+        assertEquals(384, square.getHeight());
 
-            InputStream in = get("/video/thumbnail?id=" + id + "&cropCenter=false").getInputStream();
-            Bitmap whole = BitmapFactory.decodeStream(in);
-            assertEquals(640, whole.getWidth());
-            assertEquals(480, whole.getHeight());
-        } finally {
-            ShadowMediaStore.reset();
-        }
+        InputStream in = get("/video/thumbnail?id=" + id + "&cropCenter=false").getInputStream();
+        Bitmap whole = BitmapFactory.decodeStream(in);
+        assertEquals(512, whole.getWidth());
+        assertEquals(384, whole.getHeight());
         // A video with no thumbnail (or an unknown id) gets the empty 404.
         assertEquals(404, get("/video/thumbnail?id=999").getResponseCode());
     }
@@ -203,12 +199,14 @@ public class MediaLibraryTest {
         assertTrue(dialer);
     }
 
-    /** A real JPEG of the given size under Pictures/folder, with its MediaStore row. */
+    /** A real 64x48 red JPEG under Pictures/folder, with its MediaStore row. */
     private long addImage(String folder, String name, long seconds) throws Exception {
         File file = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folder), name);
         long id = FakeMediaStore.add(app.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file, 0, seconds, 0L);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         Files.write(file.toPath(), jpeg.toByteArray());
         return id;
     }
@@ -245,14 +243,13 @@ public class MediaLibraryTest {
         assertEquals(trips.getAsJsonArray("sections").size(), trips.get("sectionCount").getAsInt());
         assertEquals(2, trips.getAsJsonArray("imageIdsForSection").size());
 
-        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
-        try {
-            HttpURLConnection thumb = get("/images/thumbnail?id=" + sea);
-            assertEquals("image/jpeg", thumb.getContentType());
-            assertEquals(32, BitmapFactory.decodeStream(thumb.getInputStream()).getWidth());
-        } finally {
-            ShadowMediaStore.reset();
-        }
+        // The thumbnail is the picture itself, read through the media provider.
+        HttpURLConnection thumb = get("/images/thumbnail?id=" + sea);
+        assertEquals("image/jpeg", thumb.getContentType());
+        Bitmap small = BitmapFactory.decodeStream(thumb.getInputStream());
+        assertEquals(64, small.getWidth());
+        assertTrue(Color.red(small.getPixel(32, 24)) > 200 && Color.green(small.getPixel(32, 24)) < 60);
+        assertEquals(404, get("/images/thumbnail?id=999").getResponseCode());
         assertEquals(404, get("/images/thumbnail?id=x").getResponseCode());
 
         assertArrayEquals(Files.readAllBytes(seaFile.toPath()), bytes("/images/fullimage?id=" + sea));

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -65,7 +66,7 @@ public final class StartApp {
 
     /**
      * The device side of the host: the external storage volume (with the public folders on it) and
-     * this machine's disk sizes, its media provider, and the storage access that a user grants the app on its first use
+     * this machine's disk sizes, its media provider, the app's icon, and the storage access that a user grants the app on its first use
      * (all-files access and media reads).
      */
     static void grantStorage(FFTApplication app) {
@@ -75,6 +76,9 @@ public final class StartApp {
         ShadowStatFs.registerStats(volume, (int) (volume.getTotalSpace() / ShadowStatFs.BLOCK_SIZE),
                 (int) (volume.getFreeSpace() / ShadowStatFs.BLOCK_SIZE), (int) (volume.getUsableSpace() / ShadowStatFs.BLOCK_SIZE));
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        // The package manager gives the app's icon by package name, as the phone's does.
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(),
+                app.getApplicationInfo().loadIcon(app.getPackageManager()));
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -151,8 +155,9 @@ public final class StartApp {
         return null;
     }
 
-    /** The Robolectric sandbox that the app runs in. */
+    /** The Robolectric sandbox that the app runs in; it draws as a phone does (native graphics). */
     @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static final class Host {
         @Test
         public void run() throws Exception {
