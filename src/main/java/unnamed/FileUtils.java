@@ -149,7 +149,7 @@ public final class FileUtils {
 
     /** Folder that holds the mounted storage volumes. */
     public static File rootDirectory() {
-        return new File("/storage");
+        return Build.VERSION.SDK_INT >= 30 ? Environment.getStorageDirectory() : new File("/storage");
     }
 
     /** The readable folders directly in dir (an unreadable dir gives none). */
