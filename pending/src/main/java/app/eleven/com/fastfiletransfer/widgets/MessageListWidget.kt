@@ -194,6 +194,7 @@ class MessageListWidget(
          */
         override fun bind(message: ChatMessage, adapter: MessageAdapter) {
             checkBox.visibility = if (adapter.isSelectionMode()) View.VISIBLE else View.GONE
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = adapter.isSelected(message)
             // The listener is attached after isChecked is set, so that assignment does not add or
             // remove the message being bound.
