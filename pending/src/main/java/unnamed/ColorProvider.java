@@ -380,9 +380,9 @@ public abstract class ColorProvider {
             != null ? array.getInt(3, 0) : 0);
       result.setRepeatMode(parser.getAttributeValue("http://schemas.android.com/apk/res/android", "repeatMode")
             != null ? array.getInt(4, 1) : 1);
-      // The cast requires that a non-null propertyArray comes only with an ObjectAnimator passed
-      // in. A plain ValueAnimator here would throw ClassCastException.
-      if (propertyArray != null) {
+      // The cast is reached only when an ObjectAnimator was passed in; a plain ValueAnimator
+      // skips this block.
+      if (propertyArray != null && animator != null) {
          ObjectAnimator objectAnimator = (ObjectAnimator) result;
          String pathData = AttrUtils.getNamedString(propertyArray, parser, "pathData", 1);
          if (pathData != null) {
