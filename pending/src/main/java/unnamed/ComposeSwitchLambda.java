@@ -401,7 +401,7 @@ public final class ComposeSwitchLambda implements TriFunction {
 						// taken as a fraction of the span. With a 300 px span at density 2,
 						// min(112, 150)/300 ≈ 0.37; offsets beyond that follow the direction,
 						// otherwise the nearer bound wins.
-						if (abs >= Math.abs(Math.min(density1.toPx(56.0F), provider.itemSpan() / 2.0F) / provider.itemSpan()) ? forward
+						if (abs >= Math.abs(Math.min(density1.toPx(56.0F), provider.itemSpan() / 2.0F) / provider.itemSpan()) ? !forward
 								: Math.abs(lowerBound) < Math.abs(upperBound)) {
 							result = lowerBound;
 						}
