@@ -45,8 +45,8 @@ public final class EasedTransition implements FloatAnimation {
             return startVelocity;
         }
         // Slope across the last millisecond, times 1000 to get units per second.
-        float a = valueAt(clampT - 1000000L, startValue, endValue, startVelocity);
-        float b = valueAt(clampT, startValue, endValue, startVelocity);
+        float a = valueAt(clampT - 1000000L + this.delayNanos, startValue, endValue, startVelocity);
+        float b = valueAt(clampT + this.delayNanos, startValue, endValue, startVelocity);
         return 1000f * (b - a);
     }
 
