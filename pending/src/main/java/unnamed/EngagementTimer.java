@@ -154,7 +154,7 @@ public final class EngagementTimer implements TimerCallback, TimerHost {
 
     public Sample interpolate(long playTime, Sample start, Sample velocity, Sample end) {
         long offset = this.offsetTime;
-        return playTime + offset > this.lastTime ? valueAt(this.lastTime - offset, start, velocity, end) : velocity;
+        return playTime + offset > this.lastTime ? velocityAt(this.lastTime - offset, start, end, velocity) : velocity;
     }
 
     @Override // unnamed.TimerHost
@@ -164,7 +164,7 @@ public final class EngagementTimer implements TimerCallback, TimerHost {
 
     @Override // unnamed.TimerHost
     public Sample endVelocity(Sample start, Sample end, Sample velocity) {
-        return this.valueAt(this.durationNanos(start, end, velocity), start, end, velocity);
+        return this.velocityAt(this.durationNanos(start, end, velocity), start, end, velocity);
     }
 
     @Override // unnamed.TimerHost
