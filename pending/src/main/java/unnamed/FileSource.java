@@ -54,7 +54,7 @@ public final class FileSource implements Source {
                                     if (i2 >= min) {
                                         break;
                                     }
-                                    int read = fileHandle.randomAccessFile.read(bArr, i, min - i2);
+                                    int read = fileHandle.randomAccessFile.read(bArr, i + i2, min - i2);
                                     // End of file before any byte marks -1; a partial fill keeps
                                     // its count.
                                     if (read == -1) {
