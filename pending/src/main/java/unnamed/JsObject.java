@@ -73,7 +73,7 @@ public class JsObject implements JsValue, JsFunctionValue {
   public final JsFunctionValue copy() {
     JsObject jsObject = new JsObject();
     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-      if (entry.getValue() instanceof JsValue) {
+      if (!(entry.getValue() instanceof JsValue)) {
         jsObject.map.put((String) entry.getKey(), (JsFunctionValue) entry.getValue());
       } else {
         jsObject.map.put((String) entry.getKey(), ((JsFunctionValue) entry.getValue()).copy());
