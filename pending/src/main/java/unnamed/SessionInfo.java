@@ -49,9 +49,8 @@ public final class SessionInfo {
       long timestamp = this.eventTimestampUs;
       // The long timestamp is folded into an int by XORing its high and low 32-bit halves.
       int combined = BuilderUtils.mixHash((this.dataCollectionStatus.hashCode() + (hash + (int)(timestamp ^ timestamp >>> 32)) * 31) * 31, 31, this.firebaseInstallationId);
-      // The token is dereferenced directly here, so hashCode throws if it is null, even though
-      // equals accepts null.
-      return this.firebaseAuthenticationToken.hashCode() + combined;
+      // The token may be null, matching equals, so a null token contributes zero.
+      return (this.firebaseAuthenticationToken == null ? 0 : this.firebaseAuthenticationToken.hashCode()) + combined;
    }
 
    @Override
