@@ -221,12 +221,12 @@ class SuspendTaskRunner(
                                             if (combined != rect) {
                                                 val e = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var rem = queue.size - 1
-                                                if (rem <= idx) {
+                                                if (idx <= rem) {
                                                     while (true) {
-                                                        val old = queue.content[idx] as BringRequest
+                                                        val old = queue.content[rem] as BringRequest
                                                         old.continuation.cancel(e)
                                                         if (rem == idx) break
-                                                        rem++
+                                                        rem--
                                                     }
                                                 }
                                             }
