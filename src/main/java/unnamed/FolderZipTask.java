@@ -235,6 +235,9 @@ public final class FolderZipTask implements Runnable {
             zip.finish();
         } catch (IOException e) {
             AppLog.error("FolderZipTask", "zip kind " + kind + ": " + e.getMessage());
+            // The stream ends before the archive is finished, so a failed download doesn't look
+            // complete.
+            new ZipSink((ZipStream) this.source).close();
         } finally {
             try {
                 zip.close();

@@ -88,8 +88,8 @@ implements Runnable {
                     ZipStream zipStream = (ZipStream) this.CoroutineSingletons;
                     List<String> paths = (List<String>) this.mFragmentManager;
                     FileSource fileSource = (FileSource) this.mTabSelector;
-                    // Left null if building the archive stream throws, in which case the flush
-                    // below would fail with a NullPointerException.
+                    // Left null if building the archive stream throws; any failure is rethrown
+                    // before the flush below.
                     ResultCallback archive = null;
                     try {
                         ZipOutput zipOutput = new ZipOutput(zipStream);
@@ -114,6 +114,7 @@ implements Runnable {
                     }
                     catch (Exception exception) {
                         exception.printStackTrace();
+                        throw TaskRunnable.rethrow(exception);
                     }
                     try {
                         ((ArchiveOutputStream) archive.stream).flush();
