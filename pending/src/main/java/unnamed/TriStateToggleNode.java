@@ -19,8 +19,8 @@ public final class TriStateToggleNode extends ToggleNode {
         // Property refs are looked up by index; 9 and 10 must correspond to role and autofill.
         PropertyRef roleProperty = properties[9];
         receiver.set(roleKey, role);
-        // Only an indeterminate state counts as off for autofill; on and off both map to true.
-        boolean toggleValue = toggleState != ToggleState.Indeterminate;
+        // Only the on state counts as on for autofill; off and indeterminate both map to false.
+        boolean toggleValue = toggleState == ToggleState.On;
         // AutofillValue exists only from API 26, so older devices set no autofill value.
         AutofillValueHolder autofillValue = Build.VERSION.SDK_INT >= 26 ? new AutofillValueHolder(AutofillValue.forToggle(toggleValue)) : null;
         if (autofillValue != null) {
