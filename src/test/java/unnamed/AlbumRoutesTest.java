@@ -179,6 +179,13 @@ public class AlbumRoutesTest {
         assertEquals("sea", entries.get("Keep/sea.jpg"));
         assertEquals(2, entries.size());
 
+        // a photo moved into its own album stays as it is; a copy there keeps its extension
+        copy = get("/gallery?albumId=" + keepId).getAsJsonArray("mediaList").get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(0, code(post("/album/addPhoto", "{\"albumId\":\"" + keepId + "\",\"photoIds\":[\"" + copy + "\"]}")));
+        assertFalse(new File(pictures, "Keep/sea(1).jpg").exists());
+        assertEquals(0, code(post("/album/addPhoto", "{\"albumId\":\"" + keepId + "\",\"photoIds\":[\"" + copy + "\"],\"isCopy\":true}")));
+        assertTrue(new File(pictures, "Keep/sea(1).jpg").isFile());
+
         // the cover is the album's newest picture, read through the media provider
         Bitmap green = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);

@@ -737,8 +737,11 @@ object AlbumRepo {
     private fun getAvailableName(dir: File, baseName: String, excludeName: String? = null): String {
         var candidate = baseName
         var idx = 1
+        val dot = baseName.lastIndexOf('.')
+        val stem = if (dot > 0) baseName.substring(0, dot) else baseName
+        val ext = if (dot > 0) baseName.substring(dot) else ""
         while ((excludeName != null && candidate == excludeName) || File(dir, candidate).exists()) {
-            candidate = "$baseName($idx)"
+            candidate = "$stem($idx)$ext"
             idx++
         }
         return candidate
@@ -1244,6 +1247,9 @@ object AlbumRepo {
             val srcFile = File(record.path)
             if (!srcFile.exists()) {
                 return BaseDTO(-13, ErrorCode.FILE_NOT_EXIST.getLocalizedMessage(language))
+            }
+            if (!isCopy && srcFile.parentFile?.absolutePath == targetDir.absolutePath) {
+                continue
             }
             val safeName = getAvailableName(targetDir, srcFile.name)
             val oldPath = srcFile.absolutePath
