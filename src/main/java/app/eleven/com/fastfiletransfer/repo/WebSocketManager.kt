@@ -16,8 +16,8 @@ import okhttp3.WebSocketListener
 import unnamed.AppLog
 
 /**
- * Singleton holding one socket; a new connect() replaces the webSocket and listener references
- * without closing the previous socket.
+ * Singleton holding one socket; a new connect() cancels the previous socket and replaces the
+ * webSocket and listener references. Events of a replaced socket are ignored.
  */
 object WebSocketManager {
     private const val TAG = "WebSocketManager"
@@ -53,8 +53,8 @@ object WebSocketManager {
     }
 
     fun connect() {
-        // Guards against a second socket, but the flag only turns true in onOpen, so calls before
-        // the handshake finishes still open another.
+        // The flag only turns true in onOpen; a call before the handshake finishes cancels that
+        // socket and opens another.
         if ( isConnected.value) {
             AppLog.d(TAG, "WebSocket 已连接，跳过连接")
             return
@@ -94,6 +94,7 @@ object WebSocketManager {
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 AppLog.e(TAG, "onFailure, ${t.message}")
                 AppLog.e(TAG, "onFailure ${android.util.Log.getStackTraceString(t)}")
+                if (webSocket !== WebSocketManager.webSocket) return
 
                 // Both failure and close paths schedule a reconnect unless closed by hand.
                 isConnected.value = false
@@ -104,6 +105,7 @@ object WebSocketManager {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 AppLog.d(TAG, "onClosed, code=$code, reason=$reason")
+                if (webSocket !== WebSocketManager.webSocket) return
                 isConnected.value = false
                 if (!isManualClose) {
                     reconnect()
@@ -111,6 +113,9 @@ object WebSocketManager {
             }
         }
 
+        val previous = webSocket
+        webSocket = null
+        previous?.cancel()
         webSocket = client.newWebSocket(request, listener!!)
     }
 
