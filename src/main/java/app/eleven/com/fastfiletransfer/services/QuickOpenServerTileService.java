@@ -62,9 +62,9 @@ public final class QuickOpenServerTileService extends TileService {
             getQsTile().setState(1);
         } else {
             int sdkInt = Build.VERSION.SDK_INT;
-            // On API 34 the foreground service is started through a dialog instead of directly; a
-            // failure to show it is ignored and the server still starts below.
-            if (sdkInt == 34) {
+            // On API 34 and above the foreground service is started through a dialog instead of
+            // directly; a failure to show it is ignored and the server still starts below.
+            if (sdkInt >= 34) {
                 AppLog.info("QuickOpenServerTileService", "TileService start foreground service on Android 14");
                 ServiceDialog dialog = new ServiceDialog(QuickOpenServerTileService.this);
                 dialog.setTitle("启动服务...");

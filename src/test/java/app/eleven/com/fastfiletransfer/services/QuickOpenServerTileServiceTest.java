@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.service.quicksettings.IQSService;
 import android.service.quicksettings.Tile;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.LocalHttpServerManager;
 
@@ -31,6 +36,9 @@ public class QuickOpenServerTileServiceTest {
     public void setUp() {
         controller = Robolectric.buildService(QuickOpenServerTileService.class).create();
         tile = controller.get();
+        // The system's tile host, which a bound tile tells of the dialogs it shows.
+        ReflectionHelpers.setField(tile, "mService", Proxy.newProxyInstance(IQSService.class.getClassLoader(),
+                new Class<?>[] {IQSService.class}, (proxy, method, args) -> null));
         // A free port instead of 2333, read by the first click from the settings.
         tile.getSharedPreferences(tile.getPackageName(), Context.MODE_PRIVATE).edit().putInt("port", 0).commit();
         LocalHttpServerManager.getInstance().port = 0;
@@ -49,6 +57,8 @@ public class QuickOpenServerTileServiceTest {
         tile.onClick();
         assertTrue(LocalHttpServerManager.getInstance().isServerRunning());
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+        // From API 34 the service starts once the tile's dialog shows.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ServerHolderService.class.getName(), started.getComponent().getClassName());
 
