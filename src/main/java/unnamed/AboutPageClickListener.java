@@ -35,7 +35,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
             case 0: {
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("message/rfc822");
-                intent.putExtra("android.intent.extra.EMAIL", "contact@mail.example");
+                intent.putExtra("android.intent.extra.EMAIL", new String[] { "contact@mail.example" });
                 intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
                 ((AboutActivity)this.holder.owner).startActivity(Intent.createChooser(intent, "Feedback"));
                 return;
