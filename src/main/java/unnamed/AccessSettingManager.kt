@@ -26,7 +26,7 @@ object AccessSettingManager {
     private val currentAccessSettingFlow by lazy { MutableStateFlow<AccessSetting?>(null) }
     private val   scope =  CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @JvmStatic val settingsFlow = MutableStateFlow<AccessSettingConfig?>(null)
-    private val domainAccessFlow by lazy { MutableStateFlow<Boolean>(true) }
+    private val domainAccessFlow by lazy { MutableStateFlow<Boolean>(sp.getBoolean("domain_access", true)) }
     private val accessSettingFlow by lazy { MutableStateFlow<AccessSettingConfig?>(null) }
     
     private val ratingDialogShownFlow by lazy { MutableStateFlow<Boolean>(false) }
@@ -58,7 +58,7 @@ object AccessSettingManager {
 
     @JvmStatic fun getCurrentAccessSettingFlow(): StateFlow<AccessSetting?> = currentAccessSettingFlow
     @JvmStatic fun getDomainAccessFlow(): StateFlow<Boolean> = domainAccessFlow
-    @JvmStatic fun getAccessSettingFlow(): StateFlow<AccessSettingConfig?> = accessSettingFlow
+    @JvmStatic fun getAccessSettingFlow(): StateFlow<AccessSettingConfig?> = settingsFlow
 
     /**
      * Writes the passed setting into the current row (same id, name and default flag), then reloads
