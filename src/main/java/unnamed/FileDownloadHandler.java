@@ -150,9 +150,6 @@ public final class FileDownloadHandler extends RequestHandler {
                         File logRoot = AppLog.logFile;
                         ((String) tag).getClass();
                         volume.createOpenDocumentTreeIntent();
-                        File volDir0 = volume.getDirectory();
-                        volDir0.getClass();
-                        volDir0.getAbsolutePath();
                         // Only secondary volumes with a mounted directory are listed
                         if ((!volume.isPrimary()) && volume.getDirectory() != null) {
                             File volDir = volume.getDirectory();
@@ -257,6 +254,7 @@ public final class FileDownloadHandler extends RequestHandler {
                     String shareId = (String) session.params.get("id");
                     if (shareId != null) {
                         Object paths = shareTokenMap.get(shareId);
+                        if (paths == null) return RequestHandler.notFoundResponse();
                         paths.getClass();
                         List pathList = (List) paths;
                         // Several paths or a single directory are sent as a zip stream
