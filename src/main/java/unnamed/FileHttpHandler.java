@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -105,7 +106,7 @@ public final class FileHttpHandler extends RequestHandler{
                 long fileSize = -1;
                 String fileName = null;
                 HttpResponse response;
-                if (file == null) {
+                if (file == null || isPrivate(file)) {
                     return notFoundResponse();
                 } else {
                     if (kotlin.text.StringsKt.startsWith(file, "content://", false)) {
@@ -286,6 +287,21 @@ public final class FileHttpHandler extends RequestHandler{
 
             tab.setRoutePath(extraPath);
             return jsonResponse(tab);
+        }
+    }
+
+    // Whether the path or content uri points into this app's own private data.
+    private boolean isPrivate(String file) {
+        try {
+            if (kotlin.text.StringsKt.startsWith(file, "content://", false)) {
+                ProviderInfo info = context.getPackageManager().resolveContentProvider(Uri.parse(file).getAuthority(), 0);
+                return info != null && context.getPackageName().equals(info.packageName);
+            }
+            String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            String path = new File(file).getCanonicalPath();
+            return path.equals(dataDir) || path.startsWith(dataDir + File.separator);
+        } catch (Exception e) {
+            return true;
         }
     }
 
