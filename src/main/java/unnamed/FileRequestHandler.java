@@ -138,10 +138,16 @@ public final class FileRequestHandler extends RequestHandler {
 								}
 
 								if (file.exists()) {
+									boolean deleted;
 									if (file.isDirectory()) {
-										kotlin.io.FilesKt.deleteRecursively(file);
+										deleted = kotlin.io.FilesKt.deleteRecursively(file);
 									} else {
-										file.delete();
+										deleted = file.delete();
+									}
+									if (!deleted) {
+										responseDTO.setCode(-1);
+										responseDTO.setMessage("文件: " + file.getName() + "删除失败");
+										return jsonResponse(responseDTO);
 									}
 								}
 							}
