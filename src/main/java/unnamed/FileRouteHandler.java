@@ -210,9 +210,14 @@ public final class FileRouteHandler extends RequestHandler {
                     final InputStream inputStream = httpSession.inputStream;
                     try {
                         inputStream.available();
-                        final byte[] array = new byte[inputStream.available()];
-                        inputStream.read(array);
-                        final JSONArray jsonArray = new JSONArray(new String(array, kotlin.text.Charsets.UTF_8));
+                        final String contentLength = (String)httpSession.headers.get("content-length");
+                        final byte[] array = new byte[contentLength != null ? Integer.parseInt(contentLength.trim()) : inputStream.available()];
+                        int offset = 0;
+                        int count;
+                        while (offset < array.length && (count = inputStream.read(array, offset, array.length - offset)) > 0) {
+                            offset += count;
+                        }
+                        final JSONArray jsonArray = new JSONArray(new String(array, 0, offset, kotlin.text.Charsets.UTF_8));
                         final ArrayList list = new ArrayList<String>();
                         for (int length = jsonArray.length(), i = 0; i < length; ++i) {
                             if (jsonArray.optString(i) != null) {
