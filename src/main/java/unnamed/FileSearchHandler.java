@@ -101,9 +101,9 @@ public final class FileSearchHandler extends RequestHandler {
                String keywordFilter = (String) keywords.get(keywordIndex);
                keywordIndex++;
                record.addCondition("_display_name", "LIKE", "%" + keywordFilter + "%");
-               // indexOf finds the first equal entry, so with duplicate terms such as "a|a" the
-               // first copy gets no OR and the SQL gains an extra OR before the last term.
-               if (keywords.indexOf(keywordFilter) < keywords.size() - 1) {
+               // The loop position decides the separator, so duplicate terms such as "a|a" still
+               // get an OR only between terms.
+               if (keywordIndex < keywordCount) {
                   record.appendOr();
                }
             }
@@ -127,7 +127,7 @@ public final class FileSearchHandler extends RequestHandler {
                String keywordFilter = (String) keywords.get(keywordIndex);
                keywordIndex++;
                record.addCondition("_display_name", "LIKE", "%" + keywordFilter + "%");
-               if (keywords.indexOf(keywordFilter) < keywords.size() - 1) {
+               if (keywordIndex < keywordCount) {
                   record.appendAnd();
                }
             }
