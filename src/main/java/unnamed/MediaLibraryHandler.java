@@ -186,6 +186,14 @@ public final class MediaLibraryHandler extends RequestHandler
                 if (query3 != null && query3.moveToFirst()) {
                     final ArrayList<VideoDTO> list5 = new ArrayList<VideoDTO>();
                     do {
+                        final int bucketColumn = query3.getColumnIndex("bucket_id");
+                        String videoBucketId = query3.isNull(bucketColumn) ? null : query3.getString(bucketColumn);
+                        if (videoBucketId == null) {
+                            videoBucketId = "";
+                        }
+                        if (!AccessSettingKt.isAlbumAccessible(this.context, videoBucketId)) {
+                            continue;
+                        }
                         final VideoDTO videoDTO = new VideoDTO();
                         videoDTO.setId(query3.getInt(query3.getColumnIndex("_id")));
                         videoDTO.setName(query3.getString(query3.getColumnIndex("title")));
