@@ -48,7 +48,11 @@ public abstract class MediaUtils {
             MutableValue valueHolder = (MutableValue) objRememberedValue;
             Object objRememberedValue2 = parcelWriter.rememberedValue();
             if (objRememberedValue2 == empty) {
-                String string = sharedPreferences.getString("password", "123456");
+                String string = sharedPreferences.getString("password", null);
+                if (string == null) {
+                    string = String.format(java.util.Locale.ROOT, "%06d", new java.security.SecureRandom().nextInt(1000000));
+                    sharedPreferences.edit().putString("password", string).apply();
+                }
                 objRememberedValue2 = StateFactory.mutableStateOf(string);
                 parcelWriter.updateRememberedValue(objRememberedValue2);
             }

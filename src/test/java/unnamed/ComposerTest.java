@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,7 +158,10 @@ public class ComposerTest {
         shadowOf(Looper.getMainLooper()).idle();
         part = (LinearLayout) this.root.getChildAt(1);
         EditText field = (EditText) part.getChildAt(0);
-        assertEquals("123456", field.getText().toString());
+        String first = preferences.getString("password", null);
+        // No fixed, widely known default: the first password is drawn and stored.
+        assertNotEquals("123456", first);
+        assertEquals(first, field.getText().toString());
         field.setText("s3cret");
         shadowOf(Looper.getMainLooper()).idle();
         ((Button) ((LinearLayout) part.getChildAt(2)).getChildAt(1)).performClick();

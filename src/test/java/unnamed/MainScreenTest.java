@@ -129,7 +129,7 @@ public class MainScreenTest {
         TextView title = await(content, activity.getString(R.string.use_password_title));
         ((ViewGroup) title.getParent().getParent()).getChildAt(1).performClick();
         await(content, "Change").performClick();
-        await(content, "123456").setText("s3cret");
+        await(content, app.getSharedPreferences(app.getPackageName(), 0).getString("password", null)).setText("s3cret");
         await(content, "Save").performClick();
         // The server restarts with the password on the main thread.
         shadowOf(Looper.getMainLooper()).idle();
