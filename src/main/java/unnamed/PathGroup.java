@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class PathGroup extends RequestFilter {
     public final int mode;
-    public ArrayList<String> paths;
+    public ArrayList<String> paths = new ArrayList<>();
     public Context context;
 
     public PathGroup(int mode) {
