@@ -111,7 +111,7 @@ public final class FileRouteHandler extends RequestHandler {
                 AppLog.debug((String)data, "copy file from: " + file.getAbsolutePath() + " to " + dir.getAbsolutePath() + " existsAction is " + paster_DTO.getExistsAction());
                 file.exists();
                 dir.exists();
-                if (FlowUtils.areEqual(file.getAbsolutePath(), dir.getAbsolutePath())) {
+                if (FlowUtils.areEqual(file.getAbsolutePath(), dir.getAbsolutePath()) || (dir.getAbsolutePath() + File.separator).startsWith(file.getAbsolutePath() + File.separator)) {
                     AppLog.error((String)data, "\u4e0d\u80fd\u7c98\u8d34\u9879\u76ee\u81ea\u8eab");
                     final BaseDTO errorDto = new BaseDTO();
                     errorDto.setCode(-19);

@@ -203,7 +203,7 @@ public final class ResourceHandler extends RequestHandler {
                     AppLog.info(logTag, moveMessage);
                     srcFile.exists();
                     destFolder.exists();
-                    if (FlowUtils.areEqual(srcFile.getAbsolutePath(), destFolder.getAbsolutePath())) {
+                    if (FlowUtils.areEqual(srcFile.getAbsolutePath(), destFolder.getAbsolutePath()) || (destFolder.getAbsolutePath() + File.separator).startsWith(srcFile.getAbsolutePath() + File.separator)) {
                         AppLog.error(logTag, "不能粘贴项目自身");
                         BaseDTO itselfResult = new BaseDTO();
                         itselfResult.setCode(-19);
@@ -342,7 +342,7 @@ public final class ResourceHandler extends RequestHandler {
             long size = cursor.getLong(sizeIndex);
             cursor.getLong(modifiedIndex);
             cursor.getString(mimeTypeIndex);
-            if (keyword == null || name.toLowerCase().contains(keyword.toLowerCase())) {
+            if (keyword == null || (name != null && name.toLowerCase().contains(keyword.toLowerCase()))) {
                 File file = new File(path);
                 if (!file.exists()) {
                     file.getAbsolutePath();

@@ -248,5 +248,12 @@ public class FileRoutesTest {
         assertEquals(-13, get("/path?path=" + enc(new File(root, "missing").getAbsolutePath())).get("code").getAsInt());
         JsonObject copy = postJson("/copyFile", "{\"srcFilePath\":\"" + root.getAbsolutePath() + "\",\"destFolderPath\":\"" + root.getAbsolutePath() + "\"}");
         assertEquals(-19, copy.get("code").getAsInt());
+        // Nor into a folder inside it: the folder stays where it is.
+        File inner = new File(root, "outer/inner");
+        inner.mkdirs();
+        for (String paste : new String[] {"/copyFile", "/moveFile"}) {
+            assertEquals(-19, postJson(paste, "{\"srcFilePath\":\"" + inner.getParent() + "\",\"destFolderPath\":\"" + inner.getAbsolutePath() + "\"}").get("code").getAsInt());
+        }
+        assertTrue(inner.isDirectory());
     }
 }
