@@ -107,5 +107,6 @@ public class RouteHandler extends RequestFilter {
 
     public RouteHandler() {
         this.type = 1;
+        this.data = new ArrayList();
     }
 }
