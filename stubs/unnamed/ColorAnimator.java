@@ -1,6 +1,6 @@
 // Stands in for Compose animation's default AnimatedVisibility transitions (fadeIn() +
 // expandVertically() in, shrinkVertically() + fadeOut() out). The stand-in runtime has no animation
-// engine (PLAN 7): the transitions are named, and content appears and goes at once.
+// engine: the transitions are named, and content appears and goes at once.
 package unnamed;
 
 public final class ColorAnimator {

@@ -1,5 +1,5 @@
-// Stands in for Compose's animateDpAsState. The stand-in runtime has no animation engine
-// (PLAN 7): the state holds the target value at once, whatever the motion.
+// Stands in for Compose's animateDpAsState. The stand-in runtime has no animation engine:
+// the state holds the target value at once, whatever the motion.
 package unnamed;
 
 public final class DpAnimations {

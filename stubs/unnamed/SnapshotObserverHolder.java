@@ -1,5 +1,5 @@
 // Stands in for Compose UI's OwnerSnapshotObserver and its SnapshotStateObserver. The stand-in
-// runtime has no snapshot system outside composition (PLAN 7): observeReads runs the block, and
+// runtime has no snapshot system outside composition: observeReads runs the block, and
 // onChanged is kept with its scope for a caller that reports a change through notifyChanged.
 package unnamed;
 

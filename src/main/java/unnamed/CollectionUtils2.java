@@ -12,7 +12,7 @@ public final class CollectionUtils2 {
 
     /**
      * Compose's AnimatedVisibility(visible, modifier, enter, exit, label, content) as the ParcelWriter
-     * composables call it (MediaUtils.AuthSettingsSection). No animation engine (PLAN 7): the content
+     * composables call it (MediaUtils.AuthSettingsSection). No animation engine: the content
      * is composed in its own group while visible and dropped when not; it gets no scope (null) and
      * changed flags 0 (its parameters are unknown, so it runs).
      */
