@@ -27,7 +27,6 @@ object AccessSettingManager {
     private val   scope =  CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @JvmStatic val settingsFlow = MutableStateFlow<AccessSettingConfig?>(null)
     private val domainAccessFlow by lazy { MutableStateFlow<Boolean>(sp.getBoolean("domain_access", true)) }
-    private val accessSettingFlow by lazy { MutableStateFlow<AccessSettingConfig?>(null) }
     
     private val ratingDialogShownFlow by lazy { MutableStateFlow<Boolean>(false) }
     /** One caller at a time creates the default row (init and the start's first load both may). */
