@@ -21,14 +21,14 @@ public abstract class DisplayHelper {
     /**
      * SHORT_EDGES lets the window extend into a cutout on the short screen edges.
      */
-    public static void enableCutoutOverlay(WindowManager.LayoutParams lp) {
+    public static void setCutoutModeShortEdges(WindowManager.LayoutParams lp) {
         lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     /**
      * ALWAYS lets the window extend into the cutout on every edge.
      */
-    public static void disableCutoutOverlay(WindowManager.LayoutParams lp) {
+    public static void setCutoutModeAlways(WindowManager.LayoutParams lp) {
         lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 
