@@ -209,7 +209,6 @@ public final class FileRouteHandler extends RequestHandler {
                 if (httpSession.method == 3) {
                     final InputStream inputStream = httpSession.inputStream;
                     try {
-                        inputStream.available();
                         final String contentLength = (String)httpSession.headers.get("content-length");
                         final byte[] array = new byte[contentLength != null ? Integer.parseInt(contentLength.trim()) : inputStream.available()];
                         int offset = 0;
