@@ -3,6 +3,7 @@ package app.eleven.com.fastfiletransfer.services;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
 import java.io.File;
@@ -55,11 +56,11 @@ public final class QuickOpenServerTileService extends TileService {
                 DatabaseHelper.instance = s;
             }
         }
-        // A click toggles: a running server is stopped and the tile set to state 1, otherwise it
-        // is started and set to state 2.
+        // A click toggles: a running server is stopped and the tile set inactive, otherwise it is
+        // started and set active.
         if (LocalHttpServerManager.getInstance().isServerRunning()) {
             LocalHttpServerManager.getInstance().stopServer();
-            getQsTile().setState(1);
+            getQsTile().setState(Tile.STATE_INACTIVE);
         } else {
             int sdkInt = Build.VERSION.SDK_INT;
             // On API 34 and above the foreground service is started through a dialog instead of
@@ -86,7 +87,7 @@ public final class QuickOpenServerTileService extends TileService {
             }
 
             LocalHttpServerManager.getInstance().startServer();
-            getQsTile().setState(2);
+            getQsTile().setState(Tile.STATE_ACTIVE);
             File dummy = AppLog.logFile;
 
         }
@@ -119,9 +120,9 @@ public final class QuickOpenServerTileService extends TileService {
         // The tile state is re-read whenever the panel becomes visible, since the server may have
         // changed state elsewhere.
         if (LocalHttpServerManager.getInstance().isServerRunning()) {
-            getQsTile().setState(2);
+            getQsTile().setState(Tile.STATE_ACTIVE);
         } else {
-            getQsTile().setState(1);
+            getQsTile().setState(Tile.STATE_INACTIVE);
         }
         getQsTile().updateTile();
     }
