@@ -180,9 +180,8 @@ public class ScreenStreamService extends Service {
         // The stream route is removed first so no new client attaches while teardown runs.
         LocalHttpServerManager.getInstance().server.routes.remove("/screen.mjpeg");
         LocalHttpServerManager.getInstance().screenStream = null;
-        CopyOnWriteArrayList<StreamClient> listener = (CopyOnWriteArrayList<StreamClient>) LocalHttpServerManager.getInstance().listeners;
         // Connected stream clients are closed before the projection stops so they end cleanly.
-        for (StreamClient client : listener) {
+        for (StreamClient client : LocalHttpServerManager.getInstance().listeners) {
             client.close();
         }
 
