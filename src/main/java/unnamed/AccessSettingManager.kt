@@ -26,8 +26,7 @@ object AccessSettingManager {
     private val currentAccessSettingFlow by lazy { MutableStateFlow<AccessSetting?>(null) }
     private val   scope =  CoroutineScope(SupervisorJob() + Dispatchers.IO)
     @JvmStatic val settingsFlow = MutableStateFlow<AccessSettingConfig?>(null)
-    private val domainAccessFlow by lazy { MutableStateFlow<Boolean>(true) }
-    private val accessSettingFlow by lazy { MutableStateFlow<AccessSettingConfig?>(null) }
+    private val domainAccessFlow by lazy { MutableStateFlow<Boolean>(sp.getBoolean("domain_access", true)) }
     
     private val ratingDialogShownFlow by lazy { MutableStateFlow<Boolean>(false) }
     /** One caller at a time creates the default row (init and the start's first load both may). */
@@ -58,7 +57,7 @@ object AccessSettingManager {
 
     @JvmStatic fun getCurrentAccessSettingFlow(): StateFlow<AccessSetting?> = currentAccessSettingFlow
     @JvmStatic fun getDomainAccessFlow(): StateFlow<Boolean> = domainAccessFlow
-    @JvmStatic fun getAccessSettingFlow(): StateFlow<AccessSettingConfig?> = accessSettingFlow
+    @JvmStatic fun getAccessSettingFlow(): StateFlow<AccessSettingConfig?> = settingsFlow
 
     /**
      * Writes the passed setting into the current row (same id, name and default flag), then reloads

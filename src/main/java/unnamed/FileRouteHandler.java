@@ -111,7 +111,7 @@ public final class FileRouteHandler extends RequestHandler {
                 AppLog.debug((String)data, "copy file from: " + file.getAbsolutePath() + " to " + dir.getAbsolutePath() + " existsAction is " + paster_DTO.getExistsAction());
                 file.exists();
                 dir.exists();
-                if (FlowUtils.areEqual(file.getAbsolutePath(), dir.getAbsolutePath())) {
+                if (FlowUtils.areEqual(file.getAbsolutePath(), dir.getAbsolutePath()) || (dir.getAbsolutePath() + File.separator).startsWith(file.getAbsolutePath() + File.separator)) {
                     AppLog.error((String)data, "\u4e0d\u80fd\u7c98\u8d34\u9879\u76ee\u81ea\u8eab");
                     final BaseDTO errorDto = new BaseDTO();
                     errorDto.setCode(-19);
@@ -209,10 +209,14 @@ public final class FileRouteHandler extends RequestHandler {
                 if (httpSession.method == 3) {
                     final InputStream inputStream = httpSession.inputStream;
                     try {
-                        inputStream.available();
-                        final byte[] array = new byte[inputStream.available()];
-                        inputStream.read(array);
-                        final JSONArray jsonArray = new JSONArray(new String(array, kotlin.text.Charsets.UTF_8));
+                        final String contentLength = (String)httpSession.headers.get("content-length");
+                        final byte[] array = new byte[contentLength != null ? Integer.parseInt(contentLength.trim()) : inputStream.available()];
+                        int offset = 0;
+                        int count;
+                        while (offset < array.length && (count = inputStream.read(array, offset, array.length - offset)) > 0) {
+                            offset += count;
+                        }
+                        final JSONArray jsonArray = new JSONArray(new String(array, 0, offset, kotlin.text.Charsets.UTF_8));
                         final ArrayList list = new ArrayList<String>();
                         for (int length = jsonArray.length(), i = 0; i < length; ++i) {
                             if (jsonArray.optString(i) != null) {
