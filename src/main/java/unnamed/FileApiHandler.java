@@ -290,7 +290,9 @@ public final class FileApiHandler extends RequestHandler {
         if (request == null) {
             return error(-15, ErrorCode.INVALID_PARAM, lang);
         }
-        for (String albumId : request.getAlbumIds()) {
+        ArrayList<String> ids = new ArrayList<>(request.getAlbumIds());
+        ids.addAll(request.getFolderIds());
+        for (String albumId : ids) {
             if (!AccessSettingKt.isAlbumAccessible(context, albumId)) {
                 return error(-9, ErrorCode.NO_ACCESS_PERMISSION, lang);
             }

@@ -18,6 +18,11 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 
+import app.eleven.com.fastfiletransfer.preference.AccessOption;
+import app.eleven.com.fastfiletransfer.preference.AccessSetting;
+import app.eleven.com.fastfiletransfer.repo.UserRepo;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The gallery and album routes of the app's route table, on a server listening on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,5 +251,30 @@ public class AlbumRoutesTest {
         JsonObject byYear = get("/gallery?groupBy=year");
         assertEquals(-7, code(byYear));
         assertEquals(1, get("/gallery").get("photoCount").getAsInt());
+    }
+
+    @Test
+    public void hiddenFoldersAreNotDeleted() throws Exception {
+        File hidden = new File(pictures, "Hidden");
+        photo(hidden, "h.jpg", "h");
+        // A pro user whose album rule lists no album, so that no album or folder is reachable.
+        AccessSettingManager.saveAccessSetting(new Gson().fromJson(
+                "{\"albumAccessSetting\":{\"accessOption\":\"PARTIAL_ACCESSIBLE\",\"albums\":[]}}", AccessSetting.class));
+        for (int i = 0; i < 250 && AccessSettingManager.getCurrentAccessSettingFlow().getValue().getAlbumAccessSetting().getAccessOption() != AccessOption.PARTIAL_ACCESSIBLE; i++) {
+            Thread.sleep(20);
+        }
+        app.getSharedPreferences("UserRepo", Context.MODE_PRIVATE).edit()
+                .putString("current_user", "{\"id\":\"u1\",\"isVip\":true,\"vipType\":\"PERMANENT\"}").commit();
+        try {
+            assertEquals(-9, code(post("/album/delete", "{\"folderIds\":[\"" + FakeMediaStore.bucketId(hidden) + "\"]}")));
+            assertTrue(new File(hidden, "h.jpg").isFile());
+        } finally {
+            // The user and the setting stay in memory for this class's other tests: both go back.
+            ReflectionHelpers.setStaticField(UserRepo.class, "user", null);
+            AccessSettingManager.saveAccessSetting(new AccessSetting());
+            for (int i = 0; i < 250 && AccessSettingManager.getCurrentAccessSettingFlow().getValue().getAlbumAccessSetting().getAccessOption() != AccessOption.FULLY_ACCESSIBLE; i++) {
+                Thread.sleep(20);
+            }
+        }
     }
 }
