@@ -925,7 +925,7 @@ public abstract class ComposeHelpers {
             FlowSource source, IndicationProvider indication, boolean b2, RoleValue role,
             ActionSupplier actionSupplier) {
         CoroutineContextLike result;
-        if (indication != null) {
+        if (indication instanceof IndicationNode) {
             result = new SelectableElement(b, source, indication, b2, role, actionSupplier);
         } else if (indication == null) {
             result = new SelectableElement(b, source, null, b2, role, actionSupplier);

@@ -254,7 +254,7 @@ public final class DownloadCallback implements MenuPresenterListener, HttpCallba
         } else {
             // A response with no body only shows a toast and clears the flag; no result runnable
             // is posted.
-            Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+            activity.runOnUiThread(() -> Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show());
             downloader.downloading = false;
         }
     }

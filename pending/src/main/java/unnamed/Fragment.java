@@ -465,7 +465,7 @@ public final class Fragment {
      */
     public final void paintWithStyle(Canvas2 canvas, long color, ShaderSpec shader, StyleSpec style, ShapeSpec path) {
         PaintState paint = input.paint;
-        int previous = paint.color;
+        int previous = paint.getStyleMode();
         paint.setColor(color);
         paint.setShader(shader);
         paint.setStyle(style);
@@ -478,7 +478,7 @@ public final class Fragment {
     public final void paintWithBrush(Canvas2 canvas, DrawStyle brush, float alpha, ShaderSpec shader, StyleSpec style,
             ShapeSpec path) {
         PaintState paint = input.paint;
-        int previous = paint.color;
+        int previous = paint.getStyleMode();
         float width = getWidth();
         float height = getHeight();
         long packedWidth = Float.floatToRawIntBits(width);

@@ -66,9 +66,7 @@ public final class LazyItemsMeasureScope implements LayoutScope {
 
     @Override // unnamed.LayoutScope
     public final LayoutResult layoutWithRulers(int width, int height, Map map, Mapper rulers, Mapper placementBlock) {
-        // The given map is not forwarded. An empty mapping is passed in its place.
-        EmptyMapping empty = EmptyMapping.INSTANCE;
-        return this.composeScope.layoutWithRulers(width, height, empty, rulers, placementBlock);
+        return this.composeScope.layoutWithRulers(width, height, map, rulers, placementBlock);
     }
 
     @Override // unnamed.LayoutScope

@@ -359,7 +359,7 @@ public final class TaskRunnable2 implements Runnable {
                     while (index < listenerCount) {
                         Object listener = listeners.get(index);
                         index++;
-                        ((LoadListener) listener).onRemoved(chatMessage);
+                        ((LoadListener) listener).onUpdated(chatMessage);
                     }
                     return;
                 }
