@@ -6,12 +6,12 @@ public final class ElementSequence
   extends SequenceBase
 {
   public final int kind;
-  public int cachedSize;
+  public int cachedSize = -1;
   
   public ElementSequence(int i)
   {
-    kind = i;
     super();
+    kind = i;
     if (kind != 1) {
       cachedSize = -1;
     }
