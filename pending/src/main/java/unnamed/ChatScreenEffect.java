@@ -77,9 +77,9 @@ public final class ChatScreenEffect extends SuspendLambda implements Function2 {
     }
 
     public ChatScreenEffect(MutableValue state, Continuation continuation, int kind) {
-        this.kind = kind;
-        this.state = state;
         // Arity 2 matches the scope and continuation arguments of invoke.
         super(2, continuation);
+        this.kind = kind;
+        this.state = state;
     }
 }

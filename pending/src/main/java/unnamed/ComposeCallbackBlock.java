@@ -13,6 +13,8 @@ implements FoldOperation {
     public final ColorPalette mTabSelector;
 
     public ComposeCallbackBlock(boolean bl, CoroutineContextLike coroutineContextLike, ColorPalette colorPalette, TextStyles textStyles, String string, ShapeSpec shape, int n, int n2) {
+        // 2 matches invoke taking two arguments.
+        super(2);
         this.enabled = bl;
         this.context = coroutineContextLike;
         this.mTabSelector = colorPalette;
@@ -21,9 +23,6 @@ implements FoldOperation {
         this.shape = shape;
         this.changed = n;
         this.defaultFlags = n2;
-        // Fields are set before super so the base class sees them; 2 matches invoke taking two
-        // arguments.
-        super(2);
     }
 
     @Override

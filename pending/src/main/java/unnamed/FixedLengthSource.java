@@ -16,9 +16,9 @@ public final class FixedLengthSource extends cf1 {
     public final f90 call;
 
     public FixedLengthSource(f90 call, is3 source, long contentLength) {
+        super(source);
         source.getClass();
         this.call = call;
-        super(source);
         this.contentLength = contentLength;
         this.firstRead = true;
         // An empty body is finished at once, so the call learns of it before any read.

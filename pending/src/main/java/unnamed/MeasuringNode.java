@@ -3,12 +3,9 @@ package unnamed;
 public final class MeasuringNode extends MeasureNodeBase {
     public final LayoutNode owner;
 
-    /**
-     * The owner is assigned before the super call.
-     */
     public MeasuringNode(LayoutNode layoutNode) {
-        this.owner = layoutNode;
         super(layoutNode);
+        this.owner = layoutNode;
     }
 
     @Override

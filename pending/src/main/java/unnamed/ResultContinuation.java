@@ -6,8 +6,8 @@ public final class ResultContinuation extends bk0 {
     public final PageLoader owner;
 
     public ResultContinuation(PageLoader owner, bk0 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class RetryContinuation extends ContinuationBase {
     public final RetryOwner parent;
 
     public RetryContinuation(final RetryOwner parent, final Continuation continuation) {
-        this.parent = parent;
         super(continuation);
+        this.parent = parent;
     }
 
     @Override

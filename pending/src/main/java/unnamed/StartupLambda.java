@@ -11,13 +11,11 @@ public final class StartupLambda extends BaseSuspendLambda implements FoldOperat
     public final Coordinator this__fetchers;
 
     public StartupLambda(Pipeline pipeline, Coordinator coordinator, CacheKey cacheKey, LaunchParams launchParams, ContinuationRef continuation) {
+        super(2, continuation);
         this.this__ = pipeline;
         this.this__fetchers = coordinator;
         this.$onError = cacheKey;
         this.$onStart = launchParams;
-        // The fields are set before the super call so they exist when the base class starts using
-        // this lambda.
-        super(2, continuation);
     }
 
     @Override

@@ -16,7 +16,6 @@ public final class TimeoutCoroutine extends AbstractCoroutine implements Runnabl
    @Override
    public final void run() {
       DelayUtil.getDelay(this.context);
-      String message = "Timed out waiting for " + this.timeMillis + " ms";
-      this.cancelCoroutine(new TimeoutCancellationException(message, this));
+      this.cancelCoroutine(new TimeoutCancellationException(this.timeMillis));
    }
 }

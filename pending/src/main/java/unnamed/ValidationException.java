@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ValidationException extends Exception {
     public ValidationException(String message) {
-        // Rejects an empty message before the superclass is built.
-        Checks.checkNotEmpty(message, "Detail message must not be empty");
         super(message);
+        // Rejects an empty message.
+        Checks.checkNotEmpty(message, "Detail message must not be empty");
     }
 
     /**

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation4 extends ContinuationBase {
     public int label;
     public Object value;
     public FlowCollector collector;
     public Object result;
     public final SuspendOwner owner;
 
-    public SuspendContinuation(SuspendOwner owner, ContinuationBase continuationBase) {
-        this.owner = owner;
+    public SuspendContinuation4(SuspendOwner owner, ContinuationBase continuationBase) {
         super(continuationBase);
+        this.owner = owner;
     }
 
     @Override
